@@ -74,14 +74,6 @@ public class BattleBossEntity extends HuskEntity {
 
     public BattleBossEntity(EntityType<? extends HuskEntity> type, World world) {
         super(type, world);
-    }
-
-    /**
-     * Constructor used when the entity is spawned from a network spawn message. It sets its own
-     * stats because it does not go through the plain type-and-world constructor.
-     */
-    public BattleBossEntity(FMLPlayMessages.SpawnEntity spawnEntity, World world) {
-        super(ModEntities.BATTLE_BOSS.get(), world);
         // The two checks cover both cases, so the step height is always set, to 0.6 or 1.1. The
         // update handler repeats this every tick.
         if (func_70631_g_()) {
@@ -96,6 +88,13 @@ public class BattleBossEntity extends HuskEntity {
         func_200203_b(new StringTextComponent(TextFormatting.DARK_RED + "Devil" + TextFormatting.RESET));
         func_174805_g(true);
         func_110163_bv();
+    }
+
+    /**
+     * Constructor used when the entity is spawned from a network spawn message.
+     */
+    public BattleBossEntity(FMLPlayMessages.SpawnEntity spawnEntity, World world) {
+        super(ModEntities.BATTLE_BOSS.get(), world);
     }
 
     public static void init() {
@@ -637,10 +636,10 @@ public class BattleBossEntity extends HuskEntity {
                 if (event.getSource().func_76364_f() instanceof ProjectileEntity) {
                     event.setAmount(0F);
                 }
+                // Scales the boss's damage by 0.8 and rounds it, so 11 becomes 9 and 1 becomes 1
+                // (0.8 rounds up), while 0.5 becomes 0.
+                event.setAmount(Math.round(event.getAmount() * 0.8F));
             }
-            // This line runs for every living entity, not only the boss. It scales damage by 0.8
-            // and rounds it, so 11 becomes 9 and 1 becomes 1 (0.8 rounds up), while 0.5 becomes 0.
-            event.setAmount(Math.round(event.getAmount() * 0.8F));
         }
 
         /**

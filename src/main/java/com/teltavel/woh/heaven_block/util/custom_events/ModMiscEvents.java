@@ -44,6 +44,7 @@ import net.minecraftforge.fml.common.Mod;
  * deep-fall damage and change harvesting for the mod's tools. Each nested class and the outer
  * class register on the event bus separately, so every listener here runs on its own.
  */
+@Mod.EventBusSubscriber
 public class ModMiscEvents {
 
     @Mod.EventBusSubscriber
@@ -91,11 +92,11 @@ public class ModMiscEvents {
         public static void buffOnHurt(LivingHurtEvent event){
             LivingEntity entity = event.getEntityLiving();
             if(event.getSource().func_76346_g() instanceof BattleBossEntity) {
-                // The key is read from the entity being hurt, not from the boss. On HARD, a
+                // The key is read from the boss. On HARD, a
                 // ToolBoss hit is also doubled in the next block, so with damageBooster a 5-damage
                 // hit ends at 5 × 12 × 2 = 120. Multiplication gives the same result whichever
                 // listener runs first.
-                if(TagHelper.entityGetOrCreate.getLong(entity, "damageSkipper") >= 915){
+                if(TagHelper.entityGetOrCreate.getLong(event.getSource().func_76346_g(), "damageSkipper") >= 915){
                     event.setAmount(event.getAmount() * 1.62F);
                 }
             }

@@ -204,7 +204,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
         World world = player.field_70170_p;
         // An attack goes through only when the target's stored tick value is zero or below, or
         // when the helper's invulnerability tick count is at least 3.
-        boolean shouldAttack = TagHelper.entityGetOrCreate.getLong(entity, "wssaTick") <= 0L || ModHelper.getTickInInvul(entity) >= 3;
+        boolean shouldAttack = TagHelper.entityGetOrCreate.getLong(entity, "wsaTick") <= 0L || ModHelper.getTickInInvul(entity) >= 3;
         // Damage is applied only on the server side, and only in a ServerWorld, so that the sweep
         // helper can be handed a ServerWorld.
         if (!world.field_72995_K && world instanceof ServerWorld && shouldAttack) {

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's Material: only what heaven_block uses.
+package net.minecraft.block.material;
+
+/**
+ * A block's material: its colour, six physical flags and its piston reaction.
+ */
+public class Material {
+    public static final Material AIR = new Material(MaterialColor.AIR, false, false, false, false, false, true,
+            PushReaction.NORMAL);
+    public static final Material MISCELLANEOUS = new Material(MaterialColor.AIR, false, false, false, false, false,
+            false, PushReaction.DESTROY);
+    public static final Material EARTH = new Material(MaterialColor.DIRT, false, true, true, true, false, false,
+            PushReaction.NORMAL);
+    public static final Material WOOD = new Material(MaterialColor.WOOD, false, true, true, true, true, false,
+            PushReaction.NORMAL);
+    public static final Material ROCK = new Material(MaterialColor.field_151665_m, false, true, true, true, false,
+            false, PushReaction.NORMAL);
+    public static final Material IRON = new Material(MaterialColor.field_151668_h, false, true, true, true, false,
+            false, PushReaction.NORMAL);
+    public static final Material ANVIL = new Material(MaterialColor.field_151668_h, false, true, true, true, false,
+            false, PushReaction.BLOCK);
+
+    private final MaterialColor color;
+    private final boolean liquid;
+    private final boolean solid;
+    private final boolean blocksMovement;
+    private final boolean opaque;
+    private final boolean flammable;
+    private final boolean replaceable;
+    private final PushReaction pushReaction;
+
+    public Material(MaterialColor color, boolean liquid, boolean solid, boolean blocksMovement, boolean opaque,
+            boolean flammable, boolean replaceable, PushReaction pushReaction) {
+        this.color = color;
+        this.liquid = liquid;
+        this.solid = solid;
+        this.blocksMovement = blocksMovement;
+        this.opaque = opaque;
+        this.flammable = flammable;
+        this.replaceable = replaceable;
+        this.pushReaction = pushReaction;
+    }
+
+    public MaterialColor getColor() {
+        return color;
+    }
+
+    public boolean isLiquid() {
+        return liquid;
+    }
+
+    public boolean isSolid() {
+        return solid;
+    }
+
+    public boolean blocksMovement() {
+        return blocksMovement;
+    }
+
+    public boolean isOpaque() {
+        return opaque;
+    }
+
+    public boolean isFlammable() {
+        return flammable;
+    }
+
+    public boolean isReplaceable() {
+        return replaceable;
+    }
+
+    public PushReaction getPushReaction() {
+        return pushReaction;
+    }
+}

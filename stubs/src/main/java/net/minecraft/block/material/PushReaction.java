@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's PushReaction: only what heaven_block uses.
+package net.minecraft.block.material;
+
+/** How a block reacts to pistons. */
+public enum PushReaction {
+    NORMAL,
+    DESTROY,
+    BLOCK,
+    IGNORE,
+    PUSH_ONLY
+}

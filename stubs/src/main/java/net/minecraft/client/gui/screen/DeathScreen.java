@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's DeathScreen: only what heaven_block uses.
+package net.minecraft.client.gui.screen;
+
+import net.minecraft.util.text.ITextComponent;
+
+/** The screen shown when the client player has died. */
+public class DeathScreen extends Screen {
+
+    private final ITextComponent causeOfDeath;
+    private final boolean hardcore;
+
+    public DeathScreen(ITextComponent causeOfDeath, boolean hardcore) {
+        super(null);
+        this.causeOfDeath = causeOfDeath;
+        this.hardcore = hardcore;
+    }
+
+    public ITextComponent getCauseOfDeath() {
+        return causeOfDeath;
+    }
+
+    public boolean isHardcore() {
+        return hardcore;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's RandomWalkingGoal: only what heaven_block uses.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.CreatureEntity;
+
+/** Wander about at the given speed. */
+public class RandomWalkingGoal extends Goal {
+    protected final CreatureEntity creature;
+    protected final double speed;
+
+    public RandomWalkingGoal(CreatureEntity creature, double speed) {
+        this.creature = creature;
+        this.speed = speed;
+    }
+}

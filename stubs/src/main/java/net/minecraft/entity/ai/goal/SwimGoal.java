@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's SwimGoal: only what heaven_block uses.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.MobEntity;
+
+/** Keep afloat in water. */
+public class SwimGoal extends Goal {
+    private final MobEntity entity;
+
+    public SwimGoal(MobEntity entity) {
+        this.entity = entity;
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's ExperienceOrbEntity: only what heaven_block uses.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
+
+/**
+ * An experience orb worth some points. A player touching it (with no pickup cooldown) gets the
+ * points, and the orb is gone. It disappears after 6000 ticks or when its health (5) runs out.
+ */
+public class ExperienceOrbEntity extends Entity {
+    private int xpValue;
+    private int age;
+    private int health = 5;
+
+    public ExperienceOrbEntity(EntityType<? extends ExperienceOrbEntity> type, World world) {
+        super(type, world);
+    }
+
+    public ExperienceOrbEntity(World world, double x, double y, double z, int xpValue) {
+        this(EntityType.EXPERIENCE_ORB, world);
+        func_70107_b(x, y, z);
+        this.xpValue = xpValue;
+    }
+
+    /** getXpValue */
+    public int getXpValue() {
+        return xpValue;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public int getHealth() {
+        return health;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        ++age;
+        if (age >= 6000) {
+            func_70106_y();
+        }
+    }
+
+    /** attackEntityFrom: lowers the orb's health; at 0 or below it is gone. Always false. */
+    @Override
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (isInvulnerableTo(source)) {
+            return false;
+        }
+        markVelocityChanged();
+        this.health = (int) ((float) health - amount);
+        if (health <= 0) {
+            func_70106_y();
+        }
+        return false;
+    }
+
+    /**
+     * onCollideWithPlayer: on the server, if the player's xp cooldown (field_71090_bL) is 0, it is
+     * set to 2, the player gets this orb's points and the orb is removed.
+     */
+    @Override
+    public void func_70100_b_(PlayerEntity player) {
+        if (field_70170_p.func_201670_d() || field_70128_L) {
+            return;
+        }
+        if (player.field_71090_bL == 0) {
+            player.field_71090_bL = 2;
+            if (xpValue > 0) {
+                player.giveExperiencePoints(xpValue);
+            }
+            func_70106_y();
+        }
+    }
+}

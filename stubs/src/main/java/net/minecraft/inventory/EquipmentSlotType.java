@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's EquipmentSlotType: only what heaven_block uses.
+package net.minecraft.inventory;
+
+/**
+ * An equipment slot: the two hands, and the four armour slots whose index is the armour inventory
+ * position (FEET 0, LEGS 1, CHEST 2, HEAD 3).
+ */
+public enum EquipmentSlotType {
+    MAINHAND(EquipmentSlotType.Group.HAND, 0, 0, "mainhand"),
+    OFFHAND(EquipmentSlotType.Group.HAND, 1, 5, "offhand"),
+    FEET(EquipmentSlotType.Group.ARMOR, 0, 1, "feet"),
+    LEGS(EquipmentSlotType.Group.ARMOR, 1, 2, "legs"),
+    CHEST(EquipmentSlotType.Group.ARMOR, 2, 3, "chest"),
+    HEAD(EquipmentSlotType.Group.ARMOR, 3, 4, "head");
+
+    private final EquipmentSlotType.Group slotType;
+    private final int index;
+    private final int slotIndex;
+    private final String name;
+
+    EquipmentSlotType(EquipmentSlotType.Group slotType, int index, int slotIndex, String name) {
+        this.slotType = slotType;
+        this.index = index;
+        this.slotIndex = slotIndex;
+        this.name = name;
+    }
+
+    /** Whether this is a hand or an armour slot. */
+    public EquipmentSlotType.Group getSlotType() {
+        return slotType;
+    }
+
+    /** getIndex: the position within its group (hands 0/1; armour FEET 0 .. HEAD 3). */
+    public int func_188454_b() {
+        return index;
+    }
+
+    /** The position over all six slots (MAINHAND 0, FEET 1 .. HEAD 4, OFFHAND 5). */
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The slot of a group with the given index. */
+    public static EquipmentSlotType fromSlotTypeAndIndex(EquipmentSlotType.Group slotType, int index) {
+        for (EquipmentSlotType slot : values()) {
+            if (slot.slotType == slotType && slot.index == index) {
+                return slot;
+            }
+        }
+        throw new IllegalArgumentException("Invalid slot '" + slotType + "': " + index);
+    }
+
+    /** The two groups of slots. */
+    public enum Group {
+        HAND,
+        ARMOR
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RayTraceResult: only what heaven_block uses.
+package net.minecraft.util.math;
+
+import net.minecraft.util.math.vector.Vector3d;
+
+/** Where a ray hit. */
+public abstract class RayTraceResult {
+    protected final Vector3d hitVec;
+
+    protected RayTraceResult(Vector3d hitVec) {
+        this.hitVec = hitVec;
+    }
+
+    /** The hit point. */
+    public Vector3d getHitVec() {
+        return hitVec;
+    }
+}

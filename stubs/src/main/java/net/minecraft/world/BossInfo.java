@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's BossInfo: only what heaven_block uses.
+package net.minecraft.world;
+
+import java.util.UUID;
+
+import net.minecraft.util.text.ITextComponent;
+
+/** A boss bar: name, colour, overlay, fill and sky flags. */
+public abstract class BossInfo {
+    private final UUID uniqueId;
+    protected ITextComponent name;
+    protected float percent = 1.0F;
+    protected Color color;
+    protected Overlay overlay;
+    protected boolean darkenSky;
+
+    public BossInfo(UUID uniqueId, ITextComponent name, Color color, Overlay overlay) {
+        this.uniqueId = uniqueId;
+        this.name = name;
+        this.color = color;
+        this.overlay = overlay;
+    }
+
+    public UUID getUniqueId() {
+        return uniqueId;
+    }
+
+    public ITextComponent getName() {
+        return name;
+    }
+
+    public float getPercent() {
+        return percent;
+    }
+
+    /** setPercent: how full the bar is, 0 to 1. */
+    public void func_186735_a(float percent) {
+        this.percent = percent;
+    }
+
+    public Color getColor() {
+        return color;
+    }
+
+    public Overlay getOverlay() {
+        return overlay;
+    }
+
+    public boolean shouldDarkenSky() {
+        return darkenSky;
+    }
+
+    /** setDarkenSky; returns this. */
+    public BossInfo func_186741_a(boolean darkenSky) {
+        this.darkenSky = darkenSky;
+        return this;
+    }
+
+    public enum Color {
+        PINK,
+        BLUE,
+        RED,
+        GREEN,
+        YELLOW,
+        PURPLE,
+        WHITE
+    }
+
+    public enum Overlay {
+        PROGRESS,
+        NOTCHED_6,
+        NOTCHED_10,
+        NOTCHED_12,
+        NOTCHED_20
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's DifficultyInstance: only what heaven_block uses.
+package net.minecraft.world;
+
+/** The difficulty at a place and time, as handed to onInitialSpawn. */
+public class DifficultyInstance {
+    private final Difficulty difficulty;
+    private final long worldTime;
+
+    public DifficultyInstance(Difficulty difficulty, long worldTime) {
+        this.difficulty = difficulty;
+        this.worldTime = worldTime;
+    }
+
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+
+    public long getWorldTime() {
+        return worldTime;
+    }
+}

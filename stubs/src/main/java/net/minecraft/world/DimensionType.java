@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's DimensionType: only what heaven_block uses.
+package net.minecraft.world;
+
+import net.minecraft.util.ResourceLocation;
+
+/** A kind of dimension, compared by identity. */
+public class DimensionType {
+    public static final DimensionType OVERWORLD = new DimensionType(new ResourceLocation("minecraft", "overworld"));
+    public static final DimensionType THE_NETHER = new DimensionType(new ResourceLocation("minecraft", "the_nether"));
+    public static final DimensionType THE_END = new DimensionType(new ResourceLocation("minecraft", "the_end"));
+
+    private final ResourceLocation id;
+
+    public DimensionType(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "DimensionType[" + id + "]";
+    }
+}

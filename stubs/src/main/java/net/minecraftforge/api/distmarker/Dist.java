@@ -1,0 +1,16 @@
+// Stand-in for Forge's Dist: only what heaven_block uses.
+package net.minecraftforge.api.distmarker;
+
+/** A physical side: the client or a dedicated server. */
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isDedicatedServer() {
+        return this == DEDICATED_SERVER;
+    }
+}
