@@ -18,6 +18,15 @@ public class Blocks {
     public static final Block DIRT = register("dirt",
             AbstractBlock.Properties.func_200945_a(Material.EARTH).func_200947_a(SoundType.GROUND)
                     .func_200948_a(0.5F, 0.5F).harvestTool(ToolType.SHOVEL).harvestLevel(0));
+    public static final Block OAK_LOG = register("oak_log",
+            AbstractBlock.Properties.func_200945_a(Material.WOOD).func_200948_a(2.0F, 2.0F)
+                    .harvestTool(ToolType.AXE).harvestLevel(0));
+    public static final Block HAY_BLOCK = register("hay_block",
+            AbstractBlock.Properties.func_200945_a(Material.ORGANIC).func_200948_a(0.5F, 0.5F)
+                    .harvestTool(ToolType.HOE).harvestLevel(0));
+    /** A torch: no hardness, broken at once. */
+    public static final Block TORCH = register("torch",
+            AbstractBlock.Properties.func_200945_a(Material.MISCELLANEOUS).func_200948_a(0.0F, 0.0F));
     /** Bedrock. */
     public static final Block field_150357_h = register("bedrock",
             AbstractBlock.Properties.func_200945_a(Material.ROCK).func_200948_a(-1.0F, 3600000.0F));

@@ -6,12 +6,10 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-/** An enchantment: its type (the items it fits), its highest level, its slots and whether it is a curse. */
+/** An enchantment: its type (the items it fits), its highest level and whether it is a curse. */
 public class Enchantment extends ForgeRegistryEntry<Enchantment> {
     private static final Map<ResourceLocation, Enchantment> BY_ID = new HashMap<ResourceLocation, Enchantment>();
 
@@ -19,13 +17,11 @@ public class Enchantment extends ForgeRegistryEntry<Enchantment> {
     public final EnchantmentType field_77351_y;
     private final int maxLevel;
     private final boolean curse;
-    private final EquipmentSlotType[] applicableSlots;
 
-    public Enchantment(EnchantmentType type, int maxLevel, boolean curse, EquipmentSlotType... applicableSlots) {
+    public Enchantment(EnchantmentType type, int maxLevel, boolean curse) {
         this.field_77351_y = type;
         this.maxLevel = maxLevel;
         this.curse = curse;
-        this.applicableSlots = applicableSlots.clone();
     }
 
     public int getMaxLevel() {
@@ -34,16 +30,6 @@ public class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
     public boolean isCurse() {
         return curse;
-    }
-
-    /** The slots in which the enchantment works. */
-    public EquipmentSlotType[] getApplicableSlots() {
-        return applicableSlots.clone();
-    }
-
-    /** Whether the enchantment fits the stack's item. */
-    public boolean canApply(ItemStack stack) {
-        return field_77351_y.canEnchantItem(stack.func_77973_b());
     }
 
     /** Makes the enchantment known under its registry name (done by Enchantments). */

@@ -72,6 +72,15 @@ public class EnchantmentHelper {
         return level > 0 ? 1.0F - 1.0F / (float) (level + 1) : 0.0F;
     }
 
+    /**
+     * Whether the enchanting table may put the enchantment on the stack: the item must be
+     * enchantable (func_77616_k) and accept the enchantment there (canApplyAtEnchantingTable).
+     */
+    public static boolean canEnchantAtTable(ItemStack stack, Enchantment enchantment) {
+        return !stack.func_190926_b() && stack.func_77973_b().func_77616_k(stack)
+            && stack.func_77973_b().canApplyAtEnchantingTable(stack, enchantment);
+    }
+
     private static ResourceLocation parseId(String id) {
         if (id == null || id.isEmpty()) {
             return null;

@@ -6,22 +6,20 @@ package net.minecraft.inventory;
  * position (FEET 0, LEGS 1, CHEST 2, HEAD 3).
  */
 public enum EquipmentSlotType {
-    MAINHAND(EquipmentSlotType.Group.HAND, 0, 0, "mainhand"),
-    OFFHAND(EquipmentSlotType.Group.HAND, 1, 5, "offhand"),
-    FEET(EquipmentSlotType.Group.ARMOR, 0, 1, "feet"),
-    LEGS(EquipmentSlotType.Group.ARMOR, 1, 2, "legs"),
-    CHEST(EquipmentSlotType.Group.ARMOR, 2, 3, "chest"),
-    HEAD(EquipmentSlotType.Group.ARMOR, 3, 4, "head");
+    MAINHAND(EquipmentSlotType.Group.HAND, 0, "mainhand"),
+    OFFHAND(EquipmentSlotType.Group.HAND, 1, "offhand"),
+    FEET(EquipmentSlotType.Group.ARMOR, 0, "feet"),
+    LEGS(EquipmentSlotType.Group.ARMOR, 1, "legs"),
+    CHEST(EquipmentSlotType.Group.ARMOR, 2, "chest"),
+    HEAD(EquipmentSlotType.Group.ARMOR, 3, "head");
 
     private final EquipmentSlotType.Group slotType;
     private final int index;
-    private final int slotIndex;
     private final String name;
 
-    EquipmentSlotType(EquipmentSlotType.Group slotType, int index, int slotIndex, String name) {
+    EquipmentSlotType(EquipmentSlotType.Group slotType, int index, String name) {
         this.slotType = slotType;
         this.index = index;
-        this.slotIndex = slotIndex;
         this.name = name;
     }
 
@@ -33,11 +31,6 @@ public enum EquipmentSlotType {
     /** getIndex: the position within its group (hands 0/1; armour FEET 0 .. HEAD 3). */
     public int func_188454_b() {
         return index;
-    }
-
-    /** The position over all six slots (MAINHAND 0, FEET 1 .. HEAD 4, OFFHAND 5). */
-    public int getSlotIndex() {
-        return slotIndex;
     }
 
     public String getName() {

@@ -29,18 +29,15 @@ public class ArmorItem extends Item {
 
     private final IArmorMaterial material;
     private final EquipmentSlotType slot;
-    private final int damageReduceAmount;
-    private final float toughness;
-    private final float knockbackResistance;
     private final Multimap<Attribute, AttributeModifier> armorAttributes;
 
     public ArmorItem(IArmorMaterial material, EquipmentSlotType slot, Item.Properties properties) {
         super(properties.defaultMaxDamage(material.func_200896_a(slot)));
         this.material = material;
         this.slot = slot;
-        this.damageReduceAmount = material.func_200902_b(slot);
-        this.toughness = material.func_200901_e();
-        this.knockbackResistance = material.func_230304_f_();
+        int damageReduceAmount = material.func_200902_b(slot);
+        float toughness = material.func_200901_e();
+        float knockbackResistance = material.func_230304_f_();
         UUID uuid = ARMOR_MODIFIERS[slot.func_188454_b()];
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.field_233826_i_, new AttributeModifier(uuid, "Armor modifier",
@@ -61,15 +58,6 @@ public class ArmorItem extends Item {
 
     public IArmorMaterial getArmorMaterial() {
         return material;
-    }
-
-    /** Armour points. */
-    public int getDamageReduceAmount() {
-        return damageReduceAmount;
-    }
-
-    public float getToughness() {
-        return toughness;
     }
 
     /** Enchantability of the material. */

@@ -33,7 +33,9 @@ import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.IFormattableTextComponent;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ToolType;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -115,6 +117,17 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     @Nullable
     public Food getFood() {
         return food;
+    }
+
+    /** The translation key of the item's name: item.&lt;namespace&gt;.&lt;path&gt;. */
+    public String getTranslationKey() {
+        ResourceLocation id = getRegistryName();
+        return id == null ? "item.unregistered" : "item." + id.func_110624_b() + "." + id.func_110623_a();
+    }
+
+    /** The name of a stack of this item (its translation). */
+    public IFormattableTextComponent getDisplayName(ItemStack stack) {
+        return new TranslationTextComponent(getTranslationKey());
     }
 
     /** Whether the item type has durability (a max damage above 0). */

@@ -49,13 +49,10 @@ public abstract class ItemGroup {
     };
 
     private final String label;
-    private final int index;
-    private ItemStack icon = ItemStack.field_190927_a;
 
     public ItemGroup(String label) {
         this.label = label;
         synchronized (GROUPS) {
-            this.index = GROUPS.size();
             GROUPS.add(this);
         }
     }
@@ -63,20 +60,8 @@ public abstract class ItemGroup {
     /** createIcon: the stack shown on the tab. */
     public abstract ItemStack func_78016_d();
 
-    /** The icon, made on first use. */
-    public ItemStack getIcon() {
-        if (icon.func_190926_b()) {
-            icon = func_78016_d();
-        }
-        return icon;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     /** Fills items with what each registered item lists for this tab (Item.func_150895_a). */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemModelsProperties: only what heaven_block uses.
 package net.minecraft.item;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,15 +32,6 @@ public class ItemModelsProperties {
         synchronized (PROPERTIES) {
             Map<ResourceLocation, IItemPropertyGetter> map = PROPERTIES.get(item);
             return map == null ? null : map.get(name);
-        }
-    }
-
-    /** All getters kept for item, by property name. */
-    public static Map<ResourceLocation, IItemPropertyGetter> getAll(Item item) {
-        synchronized (PROPERTIES) {
-            Map<ResourceLocation, IItemPropertyGetter> map = PROPERTIES.get(item);
-            return map == null ? Collections.<ResourceLocation, IItemPropertyGetter>emptyMap()
-                    : Collections.unmodifiableMap(new LinkedHashMap<ResourceLocation, IItemPropertyGetter>(map));
         }
     }
 }

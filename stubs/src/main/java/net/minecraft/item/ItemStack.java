@@ -1,6 +1,13 @@
 // Stand-in for Minecraft's ItemStack: only what heaven_block uses.
 package net.minecraft.item;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.Consumer;
 
@@ -14,6 +21,8 @@ import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.nbt.CompoundNBT;
@@ -22,6 +31,14 @@ import net.minecraft.nbt.ShortNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.IFormattableTextComponent;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 /**
  * A count of one item with an optional tag. Empty when the item is null or AIR or the count is 0 or
@@ -96,10 +113,6 @@ public final class ItemStack {
     }
 
     // ---- tag ----
-
-    public boolean hasTag() {
-        return !func_190926_b() && tag != null && !tag.isEmpty();
-    }
 
     /** getTag: the tag or null. */
     @Nullable
@@ -222,6 +235,11 @@ public final class ItemStack {
         return tag != null && tag.get("Enchantments") instanceof ListNBT && !getEnchantmentTagList().isEmpty();
     }
 
+    /** Whether the stack is drawn with the enchantment glint: its item's func_77636_d (nothing is drawn). */
+    public boolean hasGlint() {
+        return !func_190926_b() && func_77973_b().func_77636_d(this);
+    }
+
     /** addEnchantment: appends {id, lvl} to the "Enchantments" list (an earlier entry for it stays). */
     public void func_77966_a(Enchantment enchantment, int level) {
         CompoundNBT stackTag = func_196082_o();
@@ -248,11 +266,6 @@ public final class ItemStack {
         return func_77973_b().func_77626_a(this);
     }
 
-    /** getUseAction. */
-    public UseAction getUseAction() {
-        return func_77973_b().func_77661_b(this);
-    }
-
     /** getRarity. */
     public Rarity func_77953_t() {
         return func_77973_b().getRarity(this);
@@ -261,6 +274,104 @@ public final class ItemStack {
     /** getMaxStackSize. */
     public int getMaxStackSize() {
         return func_77973_b().func_77639_j();
+    }
+
+    // ---- tooltip ----
+
+    /** The stack's name: its item's translation. */
+    public IFormattableTextComponent getDisplayName() {
+        return func_77973_b().getDisplayName(this);
+    }
+
+    /**
+     * getTooltip: the name in the rarity's colour; unless hidden by the tag's HideFlags (1 enchantments,
+     * 2 modifiers, 4 unbreakable, 32 additional), the item's func_77624_a lines, the enchantments, the
+     * attribute modifiers of each slot (the main-hand attack damage and speed shown as totals with the
+     * player's base values) and the Unbreakable line; the registry name when advanced. Then
+     * ItemTooltipEvent is posted on the Forge bus with the list.
+     */
+    public List<ITextComponent> func_82840_a(@Nullable PlayerEntity player, ITooltipFlag flag) {
+        List<ITextComponent> list = new ArrayList<ITextComponent>();
+        list.add(new StringTextComponent("").func_230529_a_(getDisplayName()).func_240699_a_(func_77953_t().color));
+        int hideFlags = tag != null ? tag.func_74762_e("HideFlags") : 0;
+        if ((hideFlags & 32) == 0) {
+            func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
+        }
+        if ((hideFlags & 1) == 0) {
+            for (Map.Entry<Enchantment, Integer> e : EnchantmentHelper.func_82781_a(this).entrySet()) {
+                ResourceLocation id = e.getKey().getRegistryName();
+                IFormattableTextComponent line = new TranslationTextComponent(
+                        "enchantment." + id.func_110624_b() + "." + id.func_110623_a());
+                if (e.getValue() != 1 || e.getKey().getMaxLevel() != 1) {
+                    line.func_230529_a_(new StringTextComponent(" "))
+                            .func_230529_a_(new TranslationTextComponent("enchantment.level." + e.getValue()));
+                }
+                list.add(line.func_240699_a_(e.getKey().isCurse() ? TextFormatting.RED : TextFormatting.GRAY));
+            }
+        }
+        if ((hideFlags & 2) == 0) {
+            addModifierLines(list, player);
+        }
+        if (tag != null && tag.func_74767_n("Unbreakable") && (hideFlags & 4) == 0) {
+            list.add(new TranslationTextComponent("item.unbreakable").func_240699_a_(TextFormatting.BLUE));
+        }
+        if (flag.isAdvanced()) {
+            if (isDamaged()) {
+                list.add(new StringTextComponent((getMaxDamage() - func_77952_i()) + " / " + getMaxDamage()));
+            }
+            list.add(new StringTextComponent(String.valueOf(func_77973_b().getRegistryName()))
+                    .func_240699_a_(TextFormatting.DARK_GRAY));
+        }
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, list, flag));
+        return list;
+    }
+
+    private void addModifierLines(List<ITextComponent> list, @Nullable PlayerEntity player) {
+        DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+            Multimap<Attribute, AttributeModifier> modifiers = func_111283_C(slot);
+            if (modifiers.isEmpty()) {
+                continue;
+            }
+            list.add(new StringTextComponent(""));
+            list.add(new TranslationTextComponent("item.modifiers." + slot.getName()).func_240699_a_(TextFormatting.GRAY));
+            for (Map.Entry<Attribute, Collection<AttributeModifier>> entry : modifiers.asMap().entrySet()) {
+                Attribute attribute = entry.getKey();
+                for (AttributeModifier modifier : entry.getValue()) {
+                    double amount = modifier.func_111164_d();
+                    boolean total = false;
+                    if (player != null && modifier.getID().equals(Item.field_111210_e)) {
+                        amount += baseValue(player, Attributes.field_233823_f_);
+                        int sharpness = EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, this);
+                        amount += sharpness > 0 ? sharpness * 0.5D + 0.5D : 0.0D;
+                        total = true;
+                    } else if (player != null && modifier.getID().equals(Item.field_185050_h)) {
+                        amount += baseValue(player, Attributes.field_233825_h_);
+                        total = true;
+                    }
+                    boolean percent = modifier.getOperation() != AttributeModifier.Operation.ADDITION;
+                    double shown = percent ? amount * 100.0D
+                            : (attribute == Attributes.field_233820_c_ ? amount * 10.0D : amount);
+                    String number = format.format(Math.abs(shown)) + (percent ? "%" : "");
+                    ITextComponent name = new TranslationTextComponent(attribute.getAttributeName());
+                    if (total) {
+                        list.add(new StringTextComponent(" " + format.format(shown) + (percent ? "%" : "") + " ")
+                                .func_230529_a_(name).func_240699_a_(TextFormatting.DARK_GREEN));
+                    } else if (amount > 0.0D) {
+                        list.add(new StringTextComponent("+" + number + " ").func_230529_a_(name)
+                                .func_240699_a_(TextFormatting.BLUE));
+                    } else if (amount < 0.0D) {
+                        list.add(new StringTextComponent("-" + number + " ").func_230529_a_(name)
+                                .func_240699_a_(TextFormatting.RED));
+                    }
+                }
+            }
+        }
+    }
+
+    private static double baseValue(PlayerEntity player, Attribute attribute) {
+        ModifiableAttributeInstance instance = player.func_110148_a(attribute);
+        return instance == null ? attribute.func_111110_b() : instance.func_111125_b();
     }
 
     @Override

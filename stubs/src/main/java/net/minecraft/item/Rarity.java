@@ -1,10 +1,19 @@
 // Stand-in for Minecraft's Rarity: only what heaven_block uses.
 package net.minecraft.item;
 
-/** How rare an item is (it colours the item's name). */
+import net.minecraft.util.text.TextFormatting;
+
+/** How rare an item is; it colours the item's name. */
 public enum Rarity {
-    COMMON,
-    UNCOMMON,
-    RARE,
-    EPIC
+    COMMON(TextFormatting.WHITE),
+    UNCOMMON(TextFormatting.YELLOW),
+    RARE(TextFormatting.AQUA),
+    EPIC(TextFormatting.LIGHT_PURPLE);
+
+    /** The colour of the item's name. */
+    public final TextFormatting color;
+
+    Rarity(TextFormatting color) {
+        this.color = color;
+    }
 }

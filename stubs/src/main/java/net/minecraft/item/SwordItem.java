@@ -20,23 +20,17 @@ import net.minecraft.world.World;
  * and 2 per block with hardness; a creative player cannot break blocks with it.
  */
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
     private final Multimap<Attribute, AttributeModifier> weaponAttributes;
 
     public SwordItem(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, properties);
-        this.attackDamage = (float) attackDamage + tier.func_200929_c();
+        float damage = (float) attackDamage + tier.func_200929_c();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Weapon modifier",
-                (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
+                (double) damage, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Weapon modifier",
                 (double) attackSpeed, AttributeModifier.Operation.ADDITION));
         this.weaponAttributes = builder.build();
-    }
-
-    /** The sword's damage plus the tier's bonus. */
-    public float getAttackDamage() {
-        return attackDamage;
     }
 
     @Override

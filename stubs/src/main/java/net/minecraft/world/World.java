@@ -19,7 +19,9 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.pathfinding.PathType;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -180,6 +182,36 @@ public class World implements IWorld {
             }
         }
         return true;
+    }
+
+    /**
+     * The redstone power reaching pos from its six neighbours (as a redstone wire or lamp there reads it): the
+     * highest weak power (func_180656_a) a neighbouring power source (func_149744_f) gives; the side handed to it
+     * is the direction from pos to that neighbour.
+     */
+    public int getRedstonePowerFromNeighbors(BlockPos pos) {
+        int power = 0;
+        for (Direction side : Direction.values()) {
+            BlockPos from = pos.offset(side.func_82601_c(), side.func_96559_d(), side.func_82599_e());
+            BlockState state = func_180495_p(from);
+            if (state.func_177230_c().func_149744_f(state)) {
+                power = Math.max(power, state.func_177230_c().func_180656_a(state, this, from, side));
+            }
+        }
+        return power;
+    }
+
+    /** Whether redstone wire at wirePos joins the block beside it on side (that block's canConnectRedstone). */
+    public boolean redstoneConnects(BlockPos wirePos, Direction side) {
+        BlockPos pos = wirePos.offset(side.func_82601_c(), side.func_96559_d(), side.func_82599_e());
+        BlockState state = func_180495_p(pos);
+        return state.func_177230_c().canConnectRedstone(state, this, pos, side);
+    }
+
+    /** Whether a mob's path may lead through the block at pos for the kind of movement (func_196266_a). */
+    public boolean canPathThrough(BlockPos pos, PathType type) {
+        BlockState state = func_180495_p(pos);
+        return state.func_177230_c().func_196266_a(state, this, pos, type);
     }
 
     /** canSeeSky: no block other than air at or above the position in its column. */

@@ -11,6 +11,8 @@ public class Material {
             false, PushReaction.DESTROY);
     public static final Material EARTH = new Material(MaterialColor.DIRT, false, true, true, true, false, false,
             PushReaction.NORMAL);
+    public static final Material ORGANIC = new Material(MaterialColor.GRASS, false, true, true, true, false, false,
+            PushReaction.NORMAL);
     public static final Material WOOD = new Material(MaterialColor.WOOD, false, true, true, true, true, false,
             PushReaction.NORMAL);
     public static final Material ROCK = new Material(MaterialColor.field_151665_m, false, true, true, true, false,

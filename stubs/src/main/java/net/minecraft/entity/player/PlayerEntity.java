@@ -14,6 +14,9 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.BlockState;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntitySize;
 import net.minecraft.entity.EntityType;
@@ -25,16 +28,23 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ArmorItem;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
 import net.minecraft.item.ShootableItem;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 import net.minecraft.stats.Stat;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Direction;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.Difficulty;
@@ -44,6 +54,7 @@ import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /**
@@ -523,6 +534,147 @@ public class PlayerEntity extends LivingEntity {
             return ActionResultType.PASS;
         }
         return target.processInitialInteract(this, hand);
+    }
+
+    /**
+     * One right click on an entity: {@link #interactOn} with the main hand, then the off hand,
+     * until one is taken (SUCCESS or CONSUME). A cancelled event gives PASS (Forge's default
+     * cancellation result), so the next hand is tried.
+     */
+    public ActionResultType rightClickEntity(Entity target) {
+        for (Hand hand : Hand.values()) {
+            ActionResultType result = interactOn(target, hand);
+            if (result == ActionResultType.SUCCESS || result == ActionResultType.CONSUME) {
+                return result;
+            }
+        }
+        return ActionResultType.PASS;
+    }
+
+    // ---- blocks ----
+
+    /**
+     * Dig speed on a block: the main-hand item's func_150893_a (1 with an empty hand), raised by
+     * efficiency (when above 1) and haste, then PlayerEvent.BreakSpeed (cancelled: -1).
+     */
+    public float getDigSpeed(BlockState state, @Nullable BlockPos pos) {
+        ItemStack stack = func_184614_ca();
+        float speed = stack.func_190926_b() ? 1.0F : stack.func_77973_b().func_150893_a(stack, state);
+        if (speed > 1.0F) {
+            int efficiency = EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack);
+            if (efficiency > 0) {
+                speed += (float) (efficiency * efficiency + 1);
+            }
+        }
+        EffectInstance haste = func_70660_b(Effects.field_76422_e);
+        if (haste != null) {
+            speed *= 1.0F + (float) (haste.func_76458_c() + 1) * 0.2F;
+        }
+        PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, speed, pos);
+        return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
+    }
+
+    /**
+     * The fraction of a block broken per tick of digging: dig speed / hardness / (30 when
+     * harvestable, else 100); 0 for an unbreakable block (hardness -1).
+     */
+    public float getBlockBreakProgressPerTick(BlockPos pos) {
+        BlockState state = field_70170_p.func_180495_p(pos);
+        float hardness = state.func_185887_b(field_70170_p, pos);
+        if (hardness < 0.0F) {
+            return 0.0F;
+        }
+        int divider = state.func_177230_c().canHarvestBlock(state, field_70170_p, pos, this) ? 30 : 100;
+        return getDigSpeed(state, pos) / hardness / (float) divider;
+    }
+
+    /** A left click on a block (digging starts): posts PlayerInteractEvent.LeftClickBlock; false if cancelled. */
+    public boolean leftClickBlock(BlockPos pos, Direction face) {
+        return !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(this, pos, face));
+    }
+
+    /**
+     * Finishes breaking a block. Refused for air, while holding an item that may not break blocks
+     * (func_195938_a), or for an unbreakable block outside creative. Outside creative the main-hand
+     * item's func_179218_a wears it, then canHarvestBlock (PlayerEvent.HarvestCheck) decides the
+     * drops; the block is removed and drops its item only when harvestable. Returns whether it was removed.
+     */
+    public boolean breakBlock(BlockPos pos) {
+        World world = field_70170_p;
+        BlockState state = world.func_180495_p(pos);
+        if (state.isAir()) {
+            return false;
+        }
+        ItemStack stack = func_184614_ca();
+        if (!stack.func_77973_b().func_195938_a(state, world, pos, this)) {
+            return false;
+        }
+        if (state.func_185887_b(world, pos) < 0.0F && !func_184812_l_()) {
+            return false;
+        }
+        boolean canHarvest = false;
+        if (!func_184812_l_()) {
+            if (!stack.func_190926_b()) {
+                stack.func_77973_b().func_179218_a(stack, world, state, pos, this);
+                if (stack.func_190926_b()) {
+                    setHeldItem(Hand.MAIN_HAND, ItemStack.field_190927_a);
+                }
+            }
+            canHarvest = state.func_177230_c().canHarvestBlock(state, world, pos, this);
+        }
+        boolean removed = world.func_225521_a_(pos, canHarvest, this);
+        if (removed) {
+            foodStats.func_75113_a(0.005F);
+        }
+        return removed;
+    }
+
+    /**
+     * Digs a block out: the left click (LeftClickBlock), then, unless cancelled or the block cannot
+     * be broken, the break as if the dig time had passed.
+     */
+    public boolean digBlock(BlockPos pos, Direction face) {
+        if (!leftClickBlock(pos, face)) {
+            return false;
+        }
+        if (!func_184812_l_() && getBlockBreakProgressPerTick(pos) <= 0.0F) {
+            return false;
+        }
+        return breakBlock(pos);
+    }
+
+    /**
+     * A right click on a block: for the main hand, then the off hand, the block's func_225533_a_
+     * (skipped while sneaking with something in hand), then the held item's func_195939_a; the
+     * first result other than PASS ends it.
+     */
+    public ActionResultType rightClickBlock(BlockPos pos, Direction face) {
+        BlockRayTraceResult hit = new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D,
+            pos.func_177952_p() + 0.5D), face, pos, false);
+        for (Hand hand : Hand.values()) {
+            ActionResultType result = useOnBlock(hand, hit);
+            if (result != ActionResultType.PASS) {
+                return result;
+            }
+        }
+        return ActionResultType.PASS;
+    }
+
+    private ActionResultType useOnBlock(Hand hand, BlockRayTraceResult hit) {
+        BlockPos pos = hit.func_216350_a();
+        BlockState state = field_70170_p.func_180495_p(pos);
+        ItemStack stack = func_184586_b(hand);
+        boolean bypass = func_225608_bj_() && (!func_184614_ca().func_190926_b() || !func_184592_cb().func_190926_b());
+        if (!bypass) {
+            ActionResultType result = state.func_177230_c().func_225533_a_(state, field_70170_p, pos, this, hand, hit);
+            if (result == ActionResultType.SUCCESS || result == ActionResultType.CONSUME) {
+                return result;
+            }
+        }
+        if (!stack.func_190926_b()) {
+            return stack.func_77973_b().func_195939_a(new ItemUseContext(this, hand, hit));
+        }
+        return ActionResultType.PASS;
     }
 
     /** A message sent to a player, as recorded. */

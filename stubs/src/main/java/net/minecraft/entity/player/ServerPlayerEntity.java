@@ -3,7 +3,12 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import net.minecraft.world.GameRules;
+import net.minecraft.world.server.ServerBossInfo;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -13,6 +18,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
  * {@link #respawn(boolean)} replaces it with a fresh player the way the server does.
  */
 public class ServerPlayerEntity extends PlayerEntity {
+    private final Set<ServerBossInfo> bossBars = new LinkedHashSet<ServerBossInfo>();
+
     public ServerPlayerEntity(ServerWorld world, String name) {
         super(world, name);
     }
@@ -23,6 +30,21 @@ public class ServerPlayerEntity extends PlayerEntity {
 
     public ServerWorld getServerWorld() {
         return (ServerWorld) field_70170_p;
+    }
+
+    /** The boss bars on this player's screen, as the server sent them. */
+    public Set<ServerBossInfo> getBossBars() {
+        return Collections.unmodifiableSet(bossBars);
+    }
+
+    /** The server sends a boss bar to this player (ServerBossInfo.func_186760_a). */
+    public void showBossBar(ServerBossInfo bar) {
+        bossBars.add(bar);
+    }
+
+    /** The server takes a boss bar off this player's screen (ServerBossInfo.func_186761_b). */
+    public void hideBossBar(ServerBossInfo bar) {
+        bossBars.remove(bar);
     }
 
     /**

@@ -61,10 +61,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return all;
     }
 
-    public boolean hasNoMatchingItems() {
-        return getItems().isEmpty();
-    }
-
     /** Whether the stack is one of the accepted items (an empty stack when none are accepted). */
     @Override
     public boolean test(@Nullable ItemStack stack) {

@@ -10,7 +10,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.BossInfo;
 
-/** A boss bar on the server, with the players who see it. */
+/** A boss bar on the server, with the players who see it (each player also knows the bars it shows). */
 public class ServerBossInfo extends BossInfo {
     private final Set<ServerPlayerEntity> players = new LinkedHashSet<ServerPlayerEntity>();
 
@@ -18,14 +18,18 @@ public class ServerBossInfo extends BossInfo {
         super(UUID.randomUUID(), name, color, overlay);
     }
 
-    /** addPlayer */
+    /** addPlayer: the bar is sent to the player, who shows it. */
     public void func_186760_a(ServerPlayerEntity player) {
-        players.add(player);
+        if (players.add(player)) {
+            player.showBossBar(this);
+        }
     }
 
-    /** removePlayer */
+    /** removePlayer: the player stops showing the bar. */
     public void func_186761_b(ServerPlayerEntity player) {
-        players.remove(player);
+        if (players.remove(player)) {
+            player.hideBossBar(this);
+        }
     }
 
     /** The players who see this bar. */

@@ -1,8 +1,13 @@
 // Stand-in for Minecraft's LivingRenderer: only what heaven_block uses.
 package net.minecraft.client.renderer.entity;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.LivingEntity;
 
 import java.util.ArrayList;
@@ -30,6 +35,20 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
     /** The layers added so far, in order. */
     public List<LayerRenderer<T, M>> getLayers() {
         return Collections.unmodifiableList(layers);
+    }
+
+    /**
+     * Draws one entity as the client does each frame: the model with the entity's texture
+     * (func_110775_a) at the given light, then each layer in order. Limb and head angles are not
+     * modelled (0); the age is ticksExisted plus partialTicks.
+     */
+    public void render(T entity, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer, int light) {
+        IVertexBuilder builder = buffer.getBuffer(new RenderType("entity_cutout_no_cull", func_110775_a(entity)));
+        entityModel.func_225598_a_(matrixStack, builder, light, OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F);
+        float age = entity.field_70173_aa + partialTicks;
+        for (LayerRenderer<T, M> layer : layers) {
+            layer.func_225628_a_(matrixStack, buffer, light, entity, 0.0F, 0.0F, partialTicks, age, 0.0F, 0.0F);
+        }
     }
 
     @Override
