@@ -203,6 +203,8 @@ class ArmourTest {
         tick(player, 2);
         long signs = player.field_70170_p.getSounds().stream().filter(s -> s.sound == ModSounds.BOSS_SIGN_SFX.get()).count();
         assertEquals(2, signs);
+        wear(player, null, null, null, null);
+        tick(player, 1); // leaves the handler's player lists as they were
 
         // A creative player keeps flight when a piece comes off.
         ServerPlayerEntity creative = wear(player(20.0F, 20.0F), set("hebium", false));

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.teltavel.woh.heaven_block.init.ModItems;
-import com.teltavel.woh.heaven_block.util.TagHelper;
 import host.ExampleHost;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.enchantment.EnchantmentHelper;
@@ -14,6 +13,7 @@ import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.item.ItemEntity;
@@ -29,6 +29,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
@@ -104,7 +105,7 @@ class WeaponsTest {
     }
 
     private static double speed(Entity entity) {
-        return Math.sqrt(entity.getMotion().func_72436_e(net.minecraft.util.math.vector.Vector3d.field_186680_a));
+        return Math.sqrt(entity.getMotion().func_72436_e(Vector3d.field_186680_a));
     }
 
     /** Draws the held bow for the given ticks and lets go. */
@@ -265,6 +266,20 @@ class WeaponsTest {
         assertFalse(target.func_70089_S());
         assertFalse(swept.func_70089_S());
         assertEquals(0, sword.func_77952_i());
+    }
+
+    @Test
+    void onlyMaximumOutputWitherizedSwordDisablesARaisedShield() {
+        for (boolean maximumOutput : new boolean[] {true, false}) {
+            PlayerEntity player = player(new ItemStack(Items.SHIELD), 20.0F);
+            player.useItem(Hand.MAIN_HAND);
+            MobEntity zombie = mob(player, EntityType.ZOMBIE, 1.5D, 0.5D, 20.0D);
+            zombie.setHeldItem(Hand.MAIN_HAND, stack(ModItems.WITHERIZED_DIAMOND_SWORD.get(), maximumOutput));
+            zombie.attackEntityAsMob(player);
+            assertEquals(20.0F, player.func_110143_aJ());
+            assertEquals(maximumOutput, player.func_184811_cZ().hasCooldown(Items.SHIELD));
+            assertEquals(!maximumOutput, player.isBlocking());
+        }
     }
 
     // ---- 6. kill loot and blood droplets ----

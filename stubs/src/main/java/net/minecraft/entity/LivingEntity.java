@@ -390,7 +390,7 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * The pipeline after LivingAttackEvent: invulnerability, side, death and fire-resistance
-     * checks; the hurt-resistance window (inside it only the part above the last hit lands);
+     * checks; a raised shield (a blockable hit does nothing); the hurt-resistance window (inside it only the part above the last hit lands);
      * damage (LivingHurtEvent, armour, resistance and protection, absorption, LivingDamageEvent,
      * health); attacker bookkeeping; totem or death at health 0.
      */
@@ -405,6 +405,12 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         if (source.isFireDamage() && func_70644_a(Effects.field_76426_n)) {
+            return false;
+        }
+        if (amount > 0.0F && isBlocking() && !source.isUnblockable()) {
+            if (source.func_76364_f() instanceof LivingEntity) {
+                blockUsingShield((LivingEntity) source.func_76364_f());
+            }
             return false;
         }
         if (func_70608_bn()) {
@@ -961,6 +967,15 @@ public abstract class LivingEntity extends Entity {
         this.activeItemStack = ItemStack.field_190927_a;
         this.activeItemStackUseCount = 0;
         this.activeHand = null;
+    }
+
+    /** Whether a shield is held up: the item in use is used by blocking (UseAction.BLOCK). */
+    public boolean isBlocking() {
+        return func_184587_cr() && activeItemStack.func_77973_b().func_77661_b(activeItemStack) == net.minecraft.item.UseAction.BLOCK;
+    }
+
+    /** A living attacker's hit was blocked by the shield. Nothing for a plain living entity. */
+    protected void blockUsingShield(LivingEntity attacker) {
     }
 
     /** Lets go of the item in use before it finished (a bow shoots): func_77615_a with the ticks left. */

@@ -52,6 +52,9 @@ public class Items {
     /** BOW. */
     public static final Item field_151031_f = register("bow",
             new BowItem(new Item.Properties().func_200918_c(384).func_200916_a(ItemGroup.field_78037_j)));
+    /** A shield (the mod names none; a defender holds it up to block). */
+    public static final Item SHIELD = register("shield",
+            new ShieldItem(new Item.Properties().func_200918_c(336).func_200916_a(ItemGroup.field_78037_j)));
     /** ARROW. */
     public static final Item field_151032_g = register("arrow",
             new ArrowItem(new Item.Properties().func_200916_a(ItemGroup.field_78037_j)));

@@ -5,5 +5,6 @@ package net.minecraft.item;
 public enum UseAction {
     NONE,
     EAT,
-    BOW
+    BOW,
+    BLOCK
 }

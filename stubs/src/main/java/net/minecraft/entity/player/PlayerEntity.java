@@ -339,6 +339,15 @@ public class PlayerEntity extends LivingEntity {
         field_71076_b = 0;
     }
 
+    /** A blocked hit: the attacker's main-hand item may disable the shield (canDisableShield). */
+    @Override
+    protected void blockUsingShield(LivingEntity attacker) {
+        ItemStack weapon = attacker.func_184614_ca();
+        if (!weapon.func_190926_b() && weapon.func_77973_b().canDisableShield(weapon, func_184607_cu(), this, attacker)) {
+            func_190777_m(true);
+        }
+    }
+
     /** disableShield: the shield in use goes on a 100-tick cooldown and is lowered. */
     public void func_190777_m(boolean efficiency) {
         ItemStack active = func_184607_cu();
