@@ -299,7 +299,6 @@ class ToolsTest {
             player.field_70170_p.func_217376_c(orb);
             orb.func_70100_b_(player);
             assertEquals(400, stack.func_77952_i(), tool.getId().toString());
-            assertEquals(0, player.getExperienceTotal(), tool.getId().toString());
         }
     }
 

@@ -604,9 +604,10 @@ public class PlayerEntity extends LivingEntity {
 
     /**
      * Finishes breaking a block. Refused for air, while holding an item that may not break blocks
-     * (func_195938_a), or for an unbreakable block outside creative. Outside creative the main-hand
-     * item's func_179218_a wears it, then canHarvestBlock (PlayerEvent.HarvestCheck) decides the
-     * drops; the block is removed and drops its item only when harvestable. Returns whether it was removed.
+     * (func_195938_a), or for an unbreakable block outside creative. Outside creative canHarvestBlock
+     * (PlayerEvent.HarvestCheck) decides the drops with the tool still in hand, then the main-hand
+     * item's func_179218_a wears it; the block is removed and drops its item only when harvestable.
+     * Returns whether it was removed.
      */
     public boolean breakBlock(BlockPos pos) {
         World world = field_70170_p;
@@ -623,13 +624,13 @@ public class PlayerEntity extends LivingEntity {
         }
         boolean canHarvest = false;
         if (!func_184812_l_()) {
+            canHarvest = state.func_177230_c().canHarvestBlock(state, world, pos, this);
             if (!stack.func_190926_b()) {
                 stack.func_77973_b().func_179218_a(stack, world, state, pos, this);
                 if (stack.func_190926_b()) {
                     setHeldItem(Hand.MAIN_HAND, ItemStack.field_190927_a);
                 }
             }
-            canHarvest = state.func_177230_c().canHarvestBlock(state, world, pos, this);
         }
         boolean removed = world.func_225521_a_(pos, canHarvest, this);
         if (removed) {
