@@ -135,41 +135,11 @@ public final class ExampleHost {
         }
     }
 
-    /** The mod id read from META-INF/mods.toml. */
-    public static String getModId() {
-        load();
-        return modId;
-    }
-
-    /** The mod's own event bus (registry and lifecycle events). */
-    public static IEventBus getModBus() {
-        load();
-        return modBus;
-    }
-
-    /** The instance of the mod's {@code @Mod} class. */
-    public static Object getMod() {
-        load();
-        return mod;
-    }
-
-    /** The server FMLServerStartingEvent was posted for. */
-    public static MinecraftServer getServer() {
-        load();
-        return server;
-    }
-
     /** The ids the mod added to the registry while loading, in registration order (any namespace). */
     public static List<ResourceLocation> getModEntries(IForgeRegistry<?> registry) {
         load();
         List<ResourceLocation> ids = MOD_ENTRIES.get(registry);
         return ids == null ? Collections.<ResourceLocation>emptyList() : Collections.unmodifiableList(ids);
-    }
-
-    /** The creative tabs made while the mod loaded. */
-    public static List<ItemGroup> getModItemGroups() {
-        load();
-        return Collections.unmodifiableList(MOD_GROUPS);
     }
 
     private static void loadOnce() throws Exception {

@@ -40,10 +40,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         return material;
     }
 
-    public SoundType getSoundType() {
-        return soundType;
-    }
-
     /** Hardness; -1 means unbreakable. */
     public float getHardness() {
         return hardness;

@@ -11,7 +11,6 @@ public class SoundType {
     public static final SoundType field_235585_G_ = new SoundType("soul_sand", 1.0F, 1.0F);
     /** Netherite. */
     public static final SoundType field_235594_P_ = new SoundType("netherite_block", 1.0F, 1.0F);
-    public static final SoundType WOOD = new SoundType("wood", 1.0F, 1.0F);
     public static final SoundType GROUND = new SoundType("gravel", 1.0F, 1.0F);
     public static final SoundType BONE = new SoundType("bone_block", 1.0F, 1.0F);
 
@@ -23,18 +22,6 @@ public class SoundType {
         this.name = name;
         this.volume = volume;
         this.pitch = pitch;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
     }
 
     @Override

@@ -68,10 +68,6 @@ public class CommandSource {
                 newEntity.func_145748_c_(), server, newEntity, feedbackDisabled);
     }
 
-    public Object getSource() {
-        return source;
-    }
-
     public Vector3d getPos() {
         return pos;
     }
@@ -81,20 +77,8 @@ public class CommandSource {
         return world;
     }
 
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
-
     public boolean hasPermissionLevel(int level) {
         return permissionLevel >= level;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public ITextComponent getDisplayName() {
-        return displayName;
     }
 
     @Nullable
@@ -105,10 +89,6 @@ public class CommandSource {
     @Nullable
     public Entity getEntity() {
         return entity;
-    }
-
-    public boolean isFeedbackDisabled() {
-        return feedbackDisabled;
     }
 
     @Override

@@ -60,12 +60,6 @@ public class Commands {
         }
     }
 
-    public void clearExecutedCommands() {
-        synchronized (executed) {
-            executed.clear();
-        }
-    }
-
     private int run(CommandSource source, String text) {
         String[] tokens = text.isEmpty() ? new String[0] : text.split("\\s+");
         if (tokens.length == 0) {

@@ -11,14 +11,6 @@ public abstract class AgeableEntity extends CreatureEntity {
         super(type, world);
     }
 
-    public int getGrowingAge() {
-        return growingAge;
-    }
-
-    public void setGrowingAge(int age) {
-        this.growingAge = age;
-    }
-
     @Override
     public boolean func_70631_g_() {
         return growingAge < 0;

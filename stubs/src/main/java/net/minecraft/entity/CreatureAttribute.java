@@ -5,8 +5,6 @@ package net.minecraft.entity;
 public class CreatureAttribute {
     /** UNDEFINED */
     public static final CreatureAttribute field_223222_a_ = new CreatureAttribute("undefined");
-    /** UNDEAD */
-    public static final CreatureAttribute field_223223_b_ = new CreatureAttribute("undead");
 
     private final String name;
 

@@ -154,10 +154,6 @@ public abstract class Entity {
         return invulnerable && source != DamageSource.field_76380_i && !source.isCreativePlayer();
     }
 
-    public boolean isInvisible() {
-        return invisible;
-    }
-
     /** setInvisible */
     public void func_82142_c(boolean invisible) {
         this.invisible = invisible;
@@ -175,18 +171,6 @@ public abstract class Entity {
     /** isInWater */
     public boolean func_70090_H() {
         return inWater;
-    }
-
-    public void setInWater(boolean inWater) {
-        this.inWater = inWater;
-    }
-
-    public boolean isSilent() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     /** getPose */
@@ -335,14 +319,6 @@ public abstract class Entity {
         return size.width;
     }
 
-    public float getHeight() {
-        return size.height;
-    }
-
-    public EntitySize getSize() {
-        return size;
-    }
-
     /** getBoundingBox */
     public AxisAlignedBB func_174813_aQ() {
         double half = size.width / 2.0D;
@@ -373,10 +349,6 @@ public abstract class Entity {
         return motion;
     }
 
-    public void setMotion(Vector3d motion) {
-        this.motion = motion;
-    }
-
     public void setMotion(double x, double y, double z) {
         this.motion = new Vector3d(x, y, z);
     }
@@ -384,10 +356,6 @@ public abstract class Entity {
     /** getRotationYawHead */
     public float func_70079_am() {
         return rotationYawHead;
-    }
-
-    public void setRotationYawHead(float yaw) {
-        this.rotationYawHead = yaw;
     }
 
     /** getBrightness: the light at the entity's position, 0 to 1, as the world reports it. */
@@ -427,10 +395,6 @@ public abstract class Entity {
         this.addedToWorld = false;
     }
 
-    public boolean isAddedToWorld() {
-        return addedToWorld;
-    }
-
     // ---- names and sound ----
 
     public ITextComponent getName() {
@@ -446,10 +410,6 @@ public abstract class Entity {
     @Nullable
     public ITextComponent getCustomName() {
         return customName;
-    }
-
-    public boolean hasCustomName() {
-        return customName != null;
     }
 
     /** setCustomName */
@@ -516,10 +476,6 @@ public abstract class Entity {
     /** getTags (scoreboard tags), mutable. */
     public Set<String> func_184216_O() {
         return tags;
-    }
-
-    public boolean addTag(String tag) {
-        return tags.add(tag);
     }
 
     /** Forge: a fresh compound describing this entity (changing it changes nothing). */

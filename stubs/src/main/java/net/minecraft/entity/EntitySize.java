@@ -17,10 +17,6 @@ public class EntitySize {
         return new EntitySize(width, height, false);
     }
 
-    public static EntitySize fixed(float width, float height) {
-        return new EntitySize(width, height, true);
-    }
-
     @Override
     public String toString() {
         return "EntityDimensions w=" + width + ", h=" + height + ", fixed=" + fixed;

@@ -5,26 +5,19 @@ import java.util.function.BiFunction;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.boss.WitherEntity;
-import net.minecraft.entity.boss.dragon.EnderDragonEntity;
 import net.minecraft.entity.effect.LightningBoltEntity;
-import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
-import net.minecraft.entity.monster.DrownedEntity;
 import net.minecraft.entity.monster.EndermanEntity;
 import net.minecraft.entity.monster.GhastEntity;
-import net.minecraft.entity.monster.HuskEntity;
 import net.minecraft.entity.monster.ShulkerEntity;
 import net.minecraft.entity.monster.SkeletonEntity;
 import net.minecraft.entity.monster.StrayEntity;
 import net.minecraft.entity.monster.WitchEntity;
 import net.minecraft.entity.monster.WitherSkeletonEntity;
 import net.minecraft.entity.monster.ZombieEntity;
-import net.minecraft.entity.monster.ZombifiedPiglinEntity;
 import net.minecraft.entity.passive.FoxEntity;
-import net.minecraft.entity.passive.ParrotEntity;
 import net.minecraft.entity.passive.WolfEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
@@ -48,16 +41,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         Builder.<ItemEntity>func_220322_a(ItemEntity::new, EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
     public static final EntityType<ExperienceOrbEntity> EXPERIENCE_ORB = register("experience_orb",
         Builder.<ExperienceOrbEntity>func_220322_a(ExperienceOrbEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F));
-    public static final EntityType<ArmorStandEntity> ARMOR_STAND = register("armor_stand",
-        Builder.<ArmorStandEntity>func_220322_a(ArmorStandEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 1.975F));
     public static final EntityType<ZombieEntity> ZOMBIE = register("zombie",
         Builder.<ZombieEntity>func_220322_a(ZombieEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
-    public static final EntityType<HuskEntity> HUSK = register("husk",
-        Builder.<HuskEntity>func_220322_a(HuskEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
-    public static final EntityType<DrownedEntity> DROWNED = register("drowned",
-        Builder.<DrownedEntity>func_220322_a(DrownedEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
-    public static final EntityType<ZombifiedPiglinEntity> ZOMBIFIED_PIGLIN = register("zombified_piglin",
-        Builder.<ZombifiedPiglinEntity>func_220322_a(ZombifiedPiglinEntity::new, EntityClassification.MONSTER).func_220320_c().func_220321_a(0.6F, 1.95F));
     public static final EntityType<SkeletonEntity> SKELETON = register("skeleton",
         Builder.<SkeletonEntity>func_220322_a(SkeletonEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.99F));
     public static final EntityType<StrayEntity> STRAY = register("stray",
@@ -72,16 +57,10 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         Builder.<ShulkerEntity>func_220322_a(ShulkerEntity::new, EntityClassification.MONSTER).func_220320_c().func_220321_a(1.0F, 1.0F));
     public static final EntityType<WitchEntity> WITCH = register("witch",
         Builder.<WitchEntity>func_220322_a(WitchEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F));
-    public static final EntityType<WitherEntity> WITHER = register("wither",
-        Builder.<WitherEntity>func_220322_a(WitherEntity::new, EntityClassification.MONSTER).func_220320_c().func_220321_a(0.9F, 3.5F));
-    public static final EntityType<EnderDragonEntity> ENDER_DRAGON = register("ender_dragon",
-        Builder.<EnderDragonEntity>func_220322_a(EnderDragonEntity::new, EntityClassification.MONSTER).func_220320_c().func_220321_a(16.0F, 8.0F));
     public static final EntityType<VillagerEntity> VILLAGER = register("villager",
         Builder.<VillagerEntity>func_220322_a(VillagerEntity::new, EntityClassification.MISC).func_220321_a(0.6F, 1.95F));
     public static final EntityType<WolfEntity> WOLF = register("wolf",
         Builder.<WolfEntity>func_220322_a(WolfEntity::new, EntityClassification.CREATURE).func_220321_a(0.6F, 0.85F));
-    public static final EntityType<ParrotEntity> PARROT = register("parrot",
-        Builder.<ParrotEntity>func_220322_a(ParrotEntity::new, EntityClassification.CREATURE).func_220321_a(0.5F, 0.9F));
     public static final EntityType<FoxEntity> FOX = register("fox",
         Builder.<FoxEntity>func_220322_a(FoxEntity::new, EntityClassification.CREATURE).func_220321_a(0.6F, 0.7F));
     public static final EntityType<net.minecraft.entity.passive.horse.HorseEntity> HORSE = register("horse",
@@ -130,16 +109,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return factory == null ? null : factory.create(this, world);
     }
 
-    /** Forge: builds the entity the client would build from a spawn message. */
-    @Nullable
-    public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) {
-        return customClientFactory == null ? null : customClientFactory.apply(packet, world);
-    }
-
-    public EntityClassification getClassification() {
-        return classification;
-    }
-
     public boolean isImmuneToFire() {
         return immuneToFire;
     }
@@ -148,29 +117,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return size;
     }
 
-    public float getWidth() {
-        return size.width;
-    }
-
-    public float getHeight() {
-        return size.height;
-    }
-
-    /** The id string given to build. */
-    public String getId() {
-        return id;
-    }
-
     public int getTrackingRange() {
         return trackingRange;
-    }
-
-    public int getUpdateInterval() {
-        return updateInterval;
-    }
-
-    public boolean shouldReceiveVelocityUpdates() {
-        return shouldReceiveVelocityUpdates;
     }
 
     /** entity.&lt;namespace&gt;.&lt;path&gt; once registered, else entity.&lt;id&gt;. */

@@ -131,10 +131,6 @@ public abstract class LivingEntity extends Entity {
         return createLivingAttributes().func_233813_a_();
     }
 
-    public AttributeModifierManager getAttributeManager() {
-        return attributes;
-    }
-
     /** getAttribute: the entity's instance, or null if it does not have the attribute. */
     @Nullable
     public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
@@ -606,11 +602,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    @Nullable
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
-
     /** getCombatTracker */
     public CombatTracker func_110142_aN() {
         return combatTracker;
@@ -650,22 +641,9 @@ public abstract class LivingEntity extends Entity {
         this.recentlyHit = player == null ? 0 : 100;
     }
 
-    @Nullable
-    public PlayerEntity getAttackingPlayer() {
-        return attackingPlayer;
-    }
-
-    public int getRecentlyHit() {
-        return recentlyHit;
-    }
-
     /** setIdleTime (a hit resets it to 0). */
     public void func_213332_m(int idleTime) {
         this.idleTime = idleTime;
-    }
-
-    public int getIdleTime() {
-        return idleTime;
     }
 
     public float getLastDamage() {
@@ -784,11 +762,6 @@ public abstract class LivingEntity extends Entity {
         return sleepingPosition != null;
     }
 
-    public void startSleeping(BlockPos pos) {
-        this.sleepingPosition = pos;
-        func_213301_b(Pose.SLEEPING);
-    }
-
     /** wakeUp */
     public void func_213366_dy() {
         this.sleepingPosition = null;
@@ -804,10 +777,6 @@ public abstract class LivingEntity extends Entity {
     /** setArrowCountInEntity */
     public void func_85034_r(int count) {
         this.arrowCount = count;
-    }
-
-    public int getBeeStingCount() {
-        return beeStingCount;
     }
 
     /** setBeeStingCount */

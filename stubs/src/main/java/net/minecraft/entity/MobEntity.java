@@ -33,8 +33,6 @@ public abstract class MobEntity extends LivingEntity {
     private boolean persistenceRequired;
     private boolean noAI;
     private boolean canPickUpLoot;
-    @Nullable
-    private LivingEntity attackTarget;
 
     protected MobEntity(EntityType<? extends MobEntity> type, World world) {
         super(type, world);
@@ -73,10 +71,6 @@ public abstract class MobEntity extends LivingEntity {
     /** canPickUpLoot */
     public boolean func_98052_bS() {
         return canPickUpLoot;
-    }
-
-    public void setCanPickUpLoot(boolean canPickUpLoot) {
-        this.canPickUpLoot = canPickUpLoot;
     }
 
     /** getExperiencePoints for the killing player. */
@@ -129,22 +123,9 @@ public abstract class MobEntity extends LivingEntity {
         this.noAI = noAI;
     }
 
-    public boolean isAIDisabled() {
-        return noAI;
-    }
-
     @Override
     protected boolean isAIActive() {
         return !noAI;
-    }
-
-    @Nullable
-    public LivingEntity getAttackTarget() {
-        return attackTarget;
-    }
-
-    public void setAttackTarget(@Nullable LivingEntity target) {
-        this.attackTarget = target;
     }
 
     /**

@@ -3,13 +3,5 @@ package net.minecraft.entity;
 
 /** Why an entity was spawned. */
 public enum SpawnReason {
-    NATURAL,
-    SPAWNER,
-    STRUCTURE,
-    MOB_SUMMONED,
-    EVENT,
-    TRIGGERED,
-    SPAWN_EGG,
-    COMMAND,
-    DISPENSER
+    SPAWN_EGG
 }

@@ -23,11 +23,6 @@ public enum EquipmentSlotType {
         this.name = name;
     }
 
-    /** Whether this is a hand or an armour slot. */
-    public EquipmentSlotType.Group getSlotType() {
-        return slotType;
-    }
-
     /** getIndex: the position within its group (hands 0/1; armour FEET 0 .. HEAD 3). */
     public int func_188454_b() {
         return index;

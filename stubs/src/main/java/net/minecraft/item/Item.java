@@ -114,11 +114,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return food != null;
     }
 
-    @Nullable
-    public Food getFood() {
-        return food;
-    }
-
     /** The translation key of the item's name: item.&lt;namespace&gt;.&lt;path&gt;. */
     public String getTranslationKey() {
         ResourceLocation id = getRegistryName();

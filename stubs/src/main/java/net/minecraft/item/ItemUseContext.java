@@ -40,10 +40,6 @@ public class ItemUseContext {
         return player;
     }
 
-    public Hand getHand() {
-        return hand;
-    }
-
     /** The stack being used. */
     public ItemStack getItem() {
         return stack;

@@ -32,11 +32,6 @@ public class SpawnEggItem extends Item {
         this.secondaryColor = secondaryColor;
     }
 
-    /** The colour of the egg's base (layer 0) or spots (layer 1). */
-    public int getColor(int layer) {
-        return layer == 0 ? primaryColor : secondaryColor;
-    }
-
     /** The entity type this egg spawns. */
     @Nullable
     public EntityType<?> getType(@Nullable CompoundNBT nbt) {

@@ -52,10 +52,6 @@ public class CompoundNBT implements INBT {
         return tags.keySet();
     }
 
-    public int size() {
-        return tags.size();
-    }
-
     public boolean isEmpty() {
         return tags.isEmpty();
     }
@@ -119,22 +115,8 @@ public class CompoundNBT implements INBT {
         tags.put(key, LongNBT.valueOf(value));
     }
 
-    public float getFloat(String key) {
-        NumberNBT n = number(key);
-        return n == null ? 0.0F : n.getFloat();
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, FloatNBT.valueOf(value));
-    }
-
-    public double getDouble(String key) {
-        NumberNBT n = number(key);
-        return n == null ? 0.0D : n.getDouble();
-    }
-
-    public void putDouble(String key, double value) {
-        tags.put(key, DoubleNBT.valueOf(value));
     }
 
     /** The stored string, or "" when missing or not a string. */

@@ -34,16 +34,6 @@ public class FloatNBT extends NumberNBT {
     }
 
     @Override
-    public double getDouble() {
-        return value;
-    }
-
-    @Override
-    public float getFloat() {
-        return value;
-    }
-
-    @Override
     public Number getAsNumber() {
         return Float.valueOf(value);
     }

@@ -33,16 +33,6 @@ public class IntNBT extends NumberNBT {
     }
 
     @Override
-    public double getDouble() {
-        return value;
-    }
-
-    @Override
-    public float getFloat() {
-        return value;
-    }
-
-    @Override
     public Number getAsNumber() {
         return Integer.valueOf(value);
     }

@@ -14,10 +14,6 @@ public abstract class NumberNBT implements INBT {
 
     public abstract byte getByte();
 
-    public abstract double getDouble();
-
-    public abstract float getFloat();
-
     public abstract Number getAsNumber();
 
     @Override

@@ -33,16 +33,6 @@ public class ShortNBT extends NumberNBT {
     }
 
     @Override
-    public double getDouble() {
-        return value;
-    }
-
-    @Override
-    public float getFloat() {
-        return value;
-    }
-
-    @Override
     public Number getAsNumber() {
         return Short.valueOf(value);
     }

@@ -11,10 +11,6 @@ public class ParticleType<T extends IParticleData> {
         this.id = id;
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return "ParticleType[" + id + "]";

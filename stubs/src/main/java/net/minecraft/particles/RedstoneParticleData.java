@@ -22,20 +22,4 @@ public class RedstoneParticleData implements IParticleData {
     public ParticleType<RedstoneParticleData> getType() {
         return ParticleTypes.DUST;
     }
-
-    public float getRed() {
-        return red;
-    }
-
-    public float getGreen() {
-        return green;
-    }
-
-    public float getBlue() {
-        return blue;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
 }

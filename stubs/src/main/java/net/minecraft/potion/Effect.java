@@ -35,14 +35,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
         return type;
     }
 
-    public int getLiquidColor() {
-        return liquidColor;
-    }
-
-    public boolean isInstant() {
-        return instant;
-    }
-
     /** Whether the effect acts on this tick, given the remaining duration and amplifier. */
     public boolean isReady(int duration, int amplifier) {
         if (instant) {

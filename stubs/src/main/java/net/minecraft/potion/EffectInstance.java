@@ -12,10 +12,6 @@ public class EffectInstance {
     private boolean showParticles;
     private boolean showIcon;
 
-    public EffectInstance(Effect potion) {
-        this(potion, 0, 0);
-    }
-
     public EffectInstance(Effect potion, int duration) {
         this(potion, duration, 0);
     }
@@ -53,18 +49,6 @@ public class EffectInstance {
     /** getAmplifier */
     public int func_76458_c() {
         return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean doesShowParticles() {
-        return showParticles;
-    }
-
-    public boolean isShowIcon() {
-        return showIcon;
     }
 
     /**

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
@@ -16,10 +15,6 @@ public class CombatTracker {
         this.fighter = fighter;
     }
 
-    public LivingEntity getFighter() {
-        return fighter;
-    }
-
     /** trackDamage: records a hit (source, health before it, amount). */
     public void func_94547_a(DamageSource source, float health, float damage) {
         combatEntries.add(new Entry(source, fighter.field_70173_aa, health, damage));
@@ -28,10 +23,6 @@ public class CombatTracker {
     /** reset: forgets the fight. */
     public void func_94549_h() {
         combatEntries.clear();
-    }
-
-    public List<Entry> getCombatEntries() {
-        return Collections.unmodifiableList(combatEntries);
     }
 
     /** One recorded hit. */

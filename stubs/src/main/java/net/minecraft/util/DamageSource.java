@@ -28,8 +28,6 @@ public class DamageSource {
     public static final DamageSource FALL = new DamageSource("fall").func_76348_h();
     /** The wither effect. */
     public static final DamageSource WITHER = new DamageSource("wither").func_76348_h();
-    /** Magic (e.g. instant damage). */
-    public static final DamageSource MAGIC = new DamageSource("magic").func_76348_h().setMagicDamage();
     /** A lightning strike. */
     public static final DamageSource LIGHTNING_BOLT = new DamageSource("lightningBolt");
 
@@ -40,7 +38,6 @@ public class DamageSource {
     private boolean fireDamage;
     private boolean projectile;
     private boolean difficultyScaled;
-    private boolean magicDamage;
     private boolean explosion;
 
     public DamageSource(String damageType) {
@@ -60,10 +57,6 @@ public class DamageSource {
     /** Damage by a projectile (immediate source) fired by a shooter (true source). */
     public static DamageSource causeArrowDamage(Entity arrow, @Nullable Entity shooter) {
         return new IndirectEntityDamageSource("arrow", arrow, shooter).setProjectile();
-    }
-
-    public static DamageSource causeIndirectDamage(Entity source, @Nullable Entity indirect) {
-        return new IndirectEntityDamageSource("mob", source, indirect);
     }
 
     /** getTrueSource: the entity responsible (null for environmental damage). */
@@ -127,15 +120,6 @@ public class DamageSource {
         return projectile;
     }
 
-    public DamageSource setMagicDamage() {
-        this.magicDamage = true;
-        return this;
-    }
-
-    public boolean isMagicDamage() {
-        return magicDamage;
-    }
-
     public DamageSource setExplosion() {
         this.explosion = true;
         return this;
@@ -153,10 +137,6 @@ public class DamageSource {
     /** Whether a player's difficulty scales this damage. */
     public boolean isDifficultyScaled() {
         return difficultyScaled;
-    }
-
-    public String getDamageType() {
-        return damageType;
     }
 
     /** Whether the true source is a player in creative mode. */

@@ -42,11 +42,6 @@ public class FoodStats {
         this.foodSaturationLevel = Math.min(this.foodSaturationLevel + (float) hunger * saturationModifier * 2.0F, (float) this.foodLevel);
     }
 
-    /** Whether the player may eat food that is not always edible. */
-    public boolean needFood() {
-        return foodLevel < 20;
-    }
-
     /** One tick: every 4 points of exhaustion take one point of saturation, or of food when saturation is gone. */
     public void tick() {
         if (foodExhaustionLevel > 4.0F) {

@@ -21,14 +21,6 @@ public abstract class BossInfo {
         this.overlay = overlay;
     }
 
-    public UUID getUniqueId() {
-        return uniqueId;
-    }
-
-    public ITextComponent getName() {
-        return name;
-    }
-
     public float getPercent() {
         return percent;
     }
@@ -38,16 +30,8 @@ public abstract class BossInfo {
         this.percent = percent;
     }
 
-    public Color getColor() {
-        return color;
-    }
-
     public Overlay getOverlay() {
         return overlay;
-    }
-
-    public boolean shouldDarkenSky() {
-        return darkenSky;
     }
 
     /** setDarkenSky; returns this. */
@@ -58,19 +42,13 @@ public abstract class BossInfo {
 
     public enum Color {
         PINK,
-        BLUE,
-        RED,
         GREEN,
-        YELLOW,
         PURPLE,
         WHITE
     }
 
     public enum Overlay {
         PROGRESS,
-        NOTCHED_6,
-        NOTCHED_10,
-        NOTCHED_12,
-        NOTCHED_20
+        NOTCHED_6
     }
 }

@@ -10,12 +10,4 @@ public class DifficultyInstance {
         this.difficulty = difficulty;
         this.worldTime = worldTime;
     }
-
-    public Difficulty getDifficulty() {
-        return difficulty;
-    }
-
-    public long getWorldTime() {
-        return worldTime;
-    }
 }

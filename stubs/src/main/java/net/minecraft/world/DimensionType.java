@@ -6,17 +6,11 @@ import net.minecraft.util.ResourceLocation;
 /** A kind of dimension, compared by identity. */
 public class DimensionType {
     public static final DimensionType OVERWORLD = new DimensionType(new ResourceLocation("minecraft", "overworld"));
-    public static final DimensionType THE_NETHER = new DimensionType(new ResourceLocation("minecraft", "the_nether"));
-    public static final DimensionType THE_END = new DimensionType(new ResourceLocation("minecraft", "the_end"));
 
     private final ResourceLocation id;
 
     public DimensionType(ResourceLocation id) {
         this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -97,51 +96,17 @@ public class Explosion {
         return left > 0.0D;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     @Nullable
     public Entity getExploder() {
         return exploder;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
     }
 
     public float getSize() {
         return size;
     }
 
-    public boolean causesFire() {
-        return causesFire;
-    }
-
     public Mode getMode() {
         return mode;
-    }
-
-    public DamageSource getDamageSource() {
-        return damageSource;
-    }
-
-    /** The entities the explosion hurt. */
-    public List<Entity> getHurtEntities() {
-        return Collections.unmodifiableList(hurtEntities);
-    }
-
-    /** The positions whose blocks it removed. */
-    public List<BlockPos> getDestroyedBlocks() {
-        return Collections.unmodifiableList(destroyedBlocks);
     }
 
     @Override
@@ -152,7 +117,6 @@ public class Explosion {
     /** What the explosion does to blocks. */
     public enum Mode {
         NONE,
-        BREAK,
         DESTROY
     }
 }

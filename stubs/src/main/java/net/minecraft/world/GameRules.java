@@ -46,10 +46,6 @@ public class GameRules {
             this.defaultValue = defaultValue;
         }
 
-        public String getName() {
-            return name;
-        }
-
         @Override
         public String toString() {
             return name;

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's IServerWorld: only what heaven_block uses.
 package net.minecraft.world;
 
-import net.minecraft.world.server.ServerWorld;
-
 /** A server-side world as handed to onInitialSpawn. */
 public interface IServerWorld extends IWorld {
-    /** The server world itself. */
-    ServerWorld getServerWorld();
 }

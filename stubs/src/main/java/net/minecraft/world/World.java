@@ -113,17 +113,8 @@ public class World implements IWorld {
         return gameRules;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public void setDayTime(long dayTime) {
         this.dayTime = dayTime;
-    }
-
-    /** Ticks since the world began; advances every tick. */
-    public long getGameTime() {
-        return gameTime;
     }
 
     /** The time within the current day, 0 to 23999 (0 is sunrise, 6000 noon, 18000 midnight). */
@@ -223,11 +214,6 @@ public class World implements IWorld {
             }
         }
         return true;
-    }
-
-    /** Sets the block light (0 to 15) at a position, as a torch would. */
-    public void setBlockLight(BlockPos pos, int level) {
-        blockLight.put(toKey(pos), Math.max(0, Math.min(15, level)));
     }
 
     /** The light level 0 to 15: sky light (15 by day, 4 by night, 0 under a block) or block light, the higher. */
@@ -341,10 +327,6 @@ public class World implements IWorld {
         entityStatuses.add(new EntityStatus(entity, state));
     }
 
-    public List<EntityStatus> getEntityStatuses() {
-        return Collections.unmodifiableList(new ArrayList<EntityStatus>(entityStatuses));
-    }
-
     // ---- sounds ----
 
     /** playSound at a block position for everyone but the given player. Recorded. */
@@ -410,15 +392,6 @@ public class World implements IWorld {
     }
 
     // ---- ticking ----
-
-    /** Chunks of view distance; caps how far entities are tracked. */
-    public int getViewDistance() {
-        return viewDistance;
-    }
-
-    public void setViewDistance(int chunks) {
-        this.viewDistance = chunks;
-    }
 
     /**
      * One game tick: time advances (day time only while doDaylightCycle is on); each entity that is not removed

@@ -31,10 +31,6 @@ public final class ToolType {
         }
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

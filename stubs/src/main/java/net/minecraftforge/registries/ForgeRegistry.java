@@ -30,11 +30,6 @@ public class ForgeRegistry<V extends ForgeRegistryEntry<V>> implements IForgeReg
     }
 
     @Override
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
-
-    @Override
     public Class<V> getRegistrySuperType() {
         return superType;
     }
@@ -67,11 +62,6 @@ public class ForgeRegistry<V extends ForgeRegistryEntry<V>> implements IForgeReg
         return entries.containsKey(key);
     }
 
-    @Override
-    public synchronized boolean containsValue(V value) {
-        return keys.containsKey(value);
-    }
-
     @Nullable
     @Override
     public synchronized V getValue(ResourceLocation key) {
@@ -80,12 +70,6 @@ public class ForgeRegistry<V extends ForgeRegistryEntry<V>> implements IForgeReg
             value = entries.get(defaultKey);
         }
         return value;
-    }
-
-    @Nullable
-    @Override
-    public synchronized ResourceLocation getKey(V value) {
-        return keys.get(value);
     }
 
     @Override

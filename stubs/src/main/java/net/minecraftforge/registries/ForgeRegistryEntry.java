@@ -21,15 +21,6 @@ public abstract class ForgeRegistryEntry<V> {
         return (V) this;
     }
 
-    /** "ns:path", or "path" meaning minecraft:path. */
-    public V setRegistryName(String name) {
-        return setRegistryName(new ResourceLocation(name));
-    }
-
-    public V setRegistryName(String namespace, String name) {
-        return setRegistryName(new ResourceLocation(namespace, name));
-    }
-
     @Nullable
     public ResourceLocation getRegistryName() {
         return registryName;

@@ -10,9 +10,6 @@ import net.minecraft.util.ResourceLocation;
 
 /** A registry of entries of one kind, keyed by id, in registration order. */
 public interface IForgeRegistry<V extends ForgeRegistryEntry<V>> {
-    /** The registry's own id, e.g. minecraft:block. */
-    ResourceLocation getRegistryName();
-
     /** The class of the entries (Block.class, Item.class, EntityType.class, SoundEvent.class). */
     Class<V> getRegistrySuperType();
 
@@ -21,15 +18,9 @@ public interface IForgeRegistry<V extends ForgeRegistryEntry<V>> {
 
     boolean containsKey(ResourceLocation key);
 
-    boolean containsValue(V value);
-
     /** The entry with that id; for a missing id, the registry's default entry (air) or null if it has none. */
     @Nullable
     V getValue(ResourceLocation key);
-
-    /** The id of a registered entry, or null. */
-    @Nullable
-    ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
 

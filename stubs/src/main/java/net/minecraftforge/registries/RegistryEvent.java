@@ -1,7 +1,6 @@
 // Stand-in for Forge's RegistryEvent: only what heaven_block uses.
 package net.minecraftforge.registries;
 
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.eventbus.api.GenericEvent;
 
 /** A registry event; its generic type is the class of the registry's entries. */
@@ -24,11 +23,6 @@ public class RegistryEvent<T extends ForgeRegistryEntry<T>> extends GenericEvent
 
         public IForgeRegistry<T> getRegistry() {
             return registry;
-        }
-
-        /** The registry's id, e.g. minecraft:block. */
-        public ResourceLocation getName() {
-            return registry.getRegistryName();
         }
     }
 }

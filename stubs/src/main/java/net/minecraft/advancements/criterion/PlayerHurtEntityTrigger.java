@@ -2,7 +2,6 @@
 package net.minecraft.advancements.criterion;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
@@ -18,18 +17,6 @@ public class PlayerHurtEntityTrigger {
                               float amountTaken, boolean blocked) {
         synchronized (calls) {
             calls.add(new Call(player, target, source, amountDealt, amountTaken, blocked));
-        }
-    }
-
-    public List<Call> getCalls() {
-        synchronized (calls) {
-            return Collections.unmodifiableList(new ArrayList<Call>(calls));
-        }
-    }
-
-    public void clearCalls() {
-        synchronized (calls) {
-            calls.clear();
         }
     }
 

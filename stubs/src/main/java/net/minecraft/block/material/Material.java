@@ -43,16 +43,8 @@ public class Material {
         this.pushReaction = pushReaction;
     }
 
-    public MaterialColor getColor() {
-        return color;
-    }
-
     public boolean isLiquid() {
         return liquid;
-    }
-
-    public boolean isSolid() {
-        return solid;
     }
 
     public boolean blocksMovement() {
@@ -61,17 +53,5 @@ public class Material {
 
     public boolean isOpaque() {
         return opaque;
-    }
-
-    public boolean isFlammable() {
-        return flammable;
-    }
-
-    public boolean isReplaceable() {
-        return replaceable;
-    }
-
-    public PushReaction getPushReaction() {
-        return pushReaction;
     }
 }

@@ -19,12 +19,4 @@ public class MaterialColor {
         this.index = index;
         this.colorValue = colorValue;
     }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public int getColorValue() {
-        return colorValue;
-    }
 }

@@ -21,14 +21,6 @@ public class RenderType {
         return new RenderType("eyes", texture);
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public ResourceLocation getTexture() {
-        return texture;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -7,8 +7,7 @@ public interface ITooltipFlag {
     boolean isAdvanced();
 
     enum TooltipFlags implements ITooltipFlag {
-        NORMAL(false),
-        ADVANCED(true);
+        NORMAL(false);
 
         private final boolean advanced;
 

@@ -2,7 +2,6 @@
 package net.minecraft.entity.effect;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
@@ -35,11 +34,6 @@ public class LightningBoltEntity extends Entity {
 
     public boolean isEffectOnly() {
         return effectOnly;
-    }
-
-    /** The entities this bolt has struck. */
-    public List<Entity> getStruckEntities() {
-        return Collections.unmodifiableList(struckEntities);
     }
 
     @Override

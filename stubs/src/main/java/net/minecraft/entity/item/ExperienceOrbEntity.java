@@ -36,14 +36,6 @@ public class ExperienceOrbEntity extends Entity {
         return xpValue;
     }
 
-    public int getAge() {
-        return age;
-    }
-
-    public int getHealth() {
-        return health;
-    }
-
     @Override
     public void tick() {
         super.tick();

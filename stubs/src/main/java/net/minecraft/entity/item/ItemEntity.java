@@ -59,21 +59,12 @@ public class ItemEntity extends Entity {
         return age;
     }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
-
     public int getHealth() {
         return health;
     }
 
     public int getPickupDelay() {
         return pickupDelay;
-    }
-
-    /** setPickupDelay */
-    public void setPickupDelay(int ticks) {
-        this.pickupDelay = ticks;
     }
 
     /** setDefaultPickupDelay: 10 ticks. */
@@ -84,16 +75,6 @@ public class ItemEntity extends Entity {
     /** setNoPickupDelay */
     public void func_174868_q() {
         this.pickupDelay = 0;
-    }
-
-    /** setInfinitePickupDelay */
-    public void setInfinitePickupDelay() {
-        this.pickupDelay = INFINITE_PICKUP_DELAY;
-    }
-
-    /** cannotPickup */
-    public boolean cannotPickup() {
-        return pickupDelay > 0;
     }
 
     // ---- ticking ----

@@ -54,10 +54,6 @@ public abstract class TameableEntity extends AnimalEntity {
         this.orderedToSit = orderedToSit;
     }
 
-    public boolean isSittingPose() {
-        return sittingPose;
-    }
-
     public boolean isOrderedToSit() {
         return orderedToSit;
     }

@@ -11,9 +11,7 @@ public class PlayerAbilities {
     public boolean field_75101_c;
     /** isCreativeMode */
     public boolean field_75098_d;
-    public boolean allowEdit = true;
     private float flySpeed = 0.05F;
-    private float walkSpeed = 0.1F;
 
     public float getFlySpeed() {
         return flySpeed;
@@ -22,13 +20,5 @@ public class PlayerAbilities {
     /** setFlySpeed */
     public void func_195931_a(float speed) {
         this.flySpeed = speed;
-    }
-
-    public float getWalkSpeed() {
-        return walkSpeed;
-    }
-
-    public void setWalkSpeed(float speed) {
-        this.walkSpeed = speed;
     }
 }

@@ -184,10 +184,6 @@ public class PlayerEntity extends LivingEntity {
         ++abilitiesSent;
     }
 
-    public int getAbilitiesSentCount() {
-        return abilitiesSent;
-    }
-
     /** getFoodStats */
     public FoodStats func_71024_bL() {
         return foodStats;
@@ -221,11 +217,6 @@ public class PlayerEntity extends LivingEntity {
         stats.put(stat, value == null ? 1 : value + 1);
     }
 
-    public int getStat(Stat<?> stat) {
-        Integer value = stats.get(stat);
-        return value == null ? 0 : value;
-    }
-
     /** onCriticalHit: recorded. */
     public void func_71009_b(Entity target) {
         criticalHits.add(target);
@@ -234,14 +225,6 @@ public class PlayerEntity extends LivingEntity {
     /** onEnchantmentCritical: recorded. */
     public void func_71047_c(Entity target) {
         enchantedHits.add(target);
-    }
-
-    public List<Entity> getCriticalHits() {
-        return Collections.unmodifiableList(criticalHits);
-    }
-
-    public List<Entity> getEnchantedHits() {
-        return Collections.unmodifiableList(enchantedHits);
     }
 
     @Override

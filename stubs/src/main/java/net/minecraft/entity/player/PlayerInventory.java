@@ -173,15 +173,4 @@ public class PlayerInventory {
         }
         this.currentItem = other.currentItem;
     }
-
-    public boolean isEmpty() {
-        for (NonNullList<ItemStack> list : allInventories) {
-            for (ItemStack stack : list) {
-                if (!stack.func_190926_b()) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
 }

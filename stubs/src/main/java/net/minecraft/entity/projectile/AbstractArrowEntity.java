@@ -75,10 +75,6 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         this.knockbackStrength = knockbackStrength;
     }
 
-    public int getKnockbackStrength() {
-        return knockbackStrength;
-    }
-
     /** setIsCritical */
     public void func_70243_d(boolean critical) {
         this.critical = critical;
@@ -97,10 +93,6 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
     /** getPierceLevel */
     public byte func_213874_s() {
         return pierceLevel;
-    }
-
-    public boolean isInGround() {
-        return inGround;
     }
 
     /** The stack this arrow drops as when it bounces off and stops. */

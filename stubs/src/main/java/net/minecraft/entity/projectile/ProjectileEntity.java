@@ -33,11 +33,6 @@ public abstract class ProjectileEntity extends Entity {
         return owner;
     }
 
-    @Nullable
-    public UUID getShooterId() {
-        return ownerId;
-    }
-
     /**
      * shoot: sets the motion to the direction (x, y, z), normalised, times velocity, spread by
      * inaccuracy; yaw and pitch follow the motion.

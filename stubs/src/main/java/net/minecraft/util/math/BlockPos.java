@@ -9,11 +9,6 @@ public class BlockPos extends Vector3i {
         super(x, y, z);
     }
 
-    /** Each coordinate rounded down. */
-    public BlockPos(double x, double y, double z) {
-        super(x, y, z);
-    }
-
     /** The position offset by the given amounts. */
     public BlockPos offset(int dx, int dy, int dz) {
         return new BlockPos(func_177958_n() + dx, func_177956_o() + dy, func_177952_p() + dz);

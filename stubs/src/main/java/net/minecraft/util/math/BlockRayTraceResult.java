@@ -26,9 +26,4 @@ public class BlockRayTraceResult extends RayTraceResult {
     public Direction func_216354_b() {
         return face;
     }
-
-    /** Whether the ray started inside the block. */
-    public boolean isInside() {
-        return inside;
-    }
 }

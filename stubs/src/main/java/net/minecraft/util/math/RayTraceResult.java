@@ -10,9 +10,4 @@ public abstract class RayTraceResult {
     protected RayTraceResult(Vector3d hitVec) {
         this.hitVec = hitVec;
     }
-
-    /** The hit point. */
-    public Vector3d getHitVec() {
-        return hitVec;
-    }
 }

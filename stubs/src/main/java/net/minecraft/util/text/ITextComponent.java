@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ITextComponent: only what heaven_block uses.
 package net.minecraft.util.text;
 
-import java.util.List;
-
 /** A piece of chat/tooltip text with a style and child components. */
 public interface ITextComponent {
     /** The plain text of this component and its children, without formatting. */
@@ -12,6 +10,4 @@ public interface ITextComponent {
     String getUnformattedText();
 
     Style getStyle();
-
-    List<ITextComponent> getSiblings();
 }

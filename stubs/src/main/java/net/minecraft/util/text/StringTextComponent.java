@@ -9,10 +9,6 @@ public class StringTextComponent extends TextComponent {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     @Override
     public String getUnformattedText() {
         return text;

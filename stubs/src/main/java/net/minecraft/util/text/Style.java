@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Style: only what heaven_block uses.
 package net.minecraft.util.text;
 
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -28,23 +27,6 @@ public final class Style {
         EnumSet<TextFormatting> newFlags = flags.isEmpty() ? EnumSet.noneOf(TextFormatting.class) : EnumSet.copyOf(flags);
         newFlags.add(formatting);
         return new Style(color, newFlags);
-    }
-
-    /** The colour, or null. */
-    public TextFormatting getColor() {
-        return color;
-    }
-
-    public boolean has(TextFormatting flag) {
-        return flags.contains(flag);
-    }
-
-    public Set<TextFormatting> getFlags() {
-        return Collections.unmodifiableSet(flags);
-    }
-
-    public boolean isEmpty() {
-        return color == null && flags.isEmpty();
     }
 
     @Override

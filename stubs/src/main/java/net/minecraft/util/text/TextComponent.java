@@ -26,15 +26,6 @@ public abstract class TextComponent implements IFormattableTextComponent {
         return style;
     }
 
-    public void setStyle(Style style) {
-        this.style = style;
-    }
-
-    @Override
-    public List<ITextComponent> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public String getString() {
         StringBuilder sb = new StringBuilder(getUnformattedText());

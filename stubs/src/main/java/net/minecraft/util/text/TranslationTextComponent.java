@@ -21,10 +21,6 @@ public class TranslationTextComponent extends TextComponent {
         return key;
     }
 
-    public Object[] getFormatArgs() {
-        return args;
-    }
-
     @Override
     public String getUnformattedText() {
         return key;

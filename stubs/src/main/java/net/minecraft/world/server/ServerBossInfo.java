@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerBossInfo: only what heaven_block uses.
 package net.minecraft.world.server;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -30,10 +29,5 @@ public class ServerBossInfo extends BossInfo {
         if (players.remove(player)) {
             player.hideBossBar(this);
         }
-    }
-
-    /** The players who see this bar. */
-    public Set<ServerPlayerEntity> getPlayers() {
-        return Collections.unmodifiableSet(players);
     }
 }

@@ -33,11 +33,6 @@ public class ServerWorld extends World implements IServerWorld {
         return server;
     }
 
-    @Override
-    public ServerWorld getServerWorld() {
-        return this;
-    }
-
     /**
      * spawnParticle: sends count particles of the type around the point (spread by the offsets) to the players
      * of this world. Recorded; returns the number of server players it was sent to.

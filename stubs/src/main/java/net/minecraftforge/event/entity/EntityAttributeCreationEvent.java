@@ -1,7 +1,6 @@
 // Stand-in for Forge's EntityAttributeCreationEvent: only what heaven_block uses.
 package net.minecraftforge.event.entity;
 
-import java.util.Collections;
 import java.util.Map;
 
 import net.minecraft.entity.EntityType;
@@ -26,10 +25,5 @@ public class EntityAttributeCreationEvent extends Event {
             throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
         }
         map.put(entity, attributes);
-    }
-
-    /** What has been put so far. */
-    public Map<EntityType<? extends LivingEntity>, AttributeModifierMap> getAttributes() {
-        return Collections.unmodifiableMap(map);
     }
 }

@@ -26,11 +26,6 @@ public class FurnaceFuelBurnTimeEvent extends Event {
         return itemStack;
     }
 
-    @Nullable
-    public IRecipeType<?> getRecipeType() {
-        return recipeType;
-    }
-
     /** Sets the burn time in ticks (0: not a fuel) and cancels the event, as Forge does. */
     public void setBurnTime(int burnTime) {
         this.burnTime = burnTime;

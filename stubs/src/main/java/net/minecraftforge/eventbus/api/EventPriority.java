@@ -4,8 +4,6 @@ package net.minecraftforge.eventbus.api;
 /** Listener priority; HIGHEST listeners run first. During dispatch an event's phase is its listener's priority. */
 public enum EventPriority {
     HIGHEST,
-    HIGH,
     NORMAL,
-    LOW,
     LOWEST
 }

@@ -14,13 +14,5 @@ public class FMLPlayMessages {
             this.type = type;
             this.entityId = entityId;
         }
-
-        public EntityType<?> getEntityType() {
-            return type;
-        }
-
-        public int getEntityId() {
-            return entityId;
-        }
     }
 }

@@ -14,12 +14,4 @@ public class DeathScreen extends Screen {
         this.causeOfDeath = causeOfDeath;
         this.hardcore = hardcore;
     }
-
-    public ITextComponent getCauseOfDeath() {
-        return causeOfDeath;
-    }
-
-    public boolean isHardcore() {
-        return hardcore;
-    }
 }

@@ -17,10 +17,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public ITextComponent getTitle() {
-        return title;
-    }
-
     /** closeScreen: the player asks to close this screen (escape key). */
     public void func_231175_as__() {
         closeRequests++;

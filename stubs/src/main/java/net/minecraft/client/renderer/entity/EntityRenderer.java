@@ -17,14 +17,6 @@ public abstract class EntityRenderer<T extends Entity> {
     /** getEntityTexture: the texture the entity is drawn with. */
     public abstract ResourceLocation func_110775_a(T entity);
 
-    public EntityRendererManager getRenderManager() {
-        return renderManager;
-    }
-
-    public float getShadowSize() {
-        return shadowSize;
-    }
-
     protected void setShadowSize(float shadowSize) {
         this.shadowSize = shadowSize;
     }

@@ -3,8 +3,6 @@ package net.minecraft.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,24 +27,12 @@ public class AttributeModifierManager {
         return instance;
     }
 
-    public boolean hasAttributeInstance(Attribute attribute) {
-        return instances.containsKey(attribute) || template.hasAttribute(attribute);
-    }
-
     public double getAttributeValue(Attribute attribute) {
         ModifiableAttributeInstance instance = getAttributeInstance(attribute);
         if (instance == null) {
             throw new IllegalArgumentException("Can't find attribute " + attribute);
         }
         return instance.getValue();
-    }
-
-    public double getAttributeBaseValue(Attribute attribute) {
-        ModifiableAttributeInstance instance = getAttributeInstance(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return instance.func_111125_b();
     }
 
     /** Applies each modifier to the matching instance (replacing same-UUID modifiers). */
@@ -67,12 +53,5 @@ public class AttributeModifierManager {
                 instance.removeModifier(entry.getValue());
             }
         }
-    }
-
-    public Collection<ModifiableAttributeInstance> getInstances() {
-        for (Attribute attribute : template.getInstances().keySet()) {
-            getAttributeInstance(attribute);
-        }
-        return Collections.unmodifiableCollection(instances.values());
     }
 }

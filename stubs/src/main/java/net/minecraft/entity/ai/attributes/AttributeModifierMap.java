@@ -13,10 +13,6 @@ public class AttributeModifierMap {
         this.instances = Collections.unmodifiableMap(new LinkedHashMap<>(instances));
     }
 
-    public boolean hasAttribute(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
-
     /** A new instance of the attribute carrying this map's base value, or null if absent. */
     public ModifiableAttributeInstance createInstance(Attribute attribute) {
         ModifiableAttributeInstance template = instances.get(attribute);
@@ -26,18 +22,6 @@ public class AttributeModifierMap {
         ModifiableAttributeInstance instance = new ModifiableAttributeInstance(attribute);
         instance.copyValuesFrom(template);
         return instance;
-    }
-
-    public double getBaseValue(Attribute attribute) {
-        ModifiableAttributeInstance template = instances.get(attribute);
-        if (template == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return template.func_111125_b();
-    }
-
-    public Map<Attribute, ModifiableAttributeInstance> getInstances() {
-        return instances;
     }
 
     public static MutableAttribute createMutableAttribute() {

@@ -19,8 +19,4 @@ public class GlobalEntityTypeAttributes {
     public static AttributeModifierMap get(EntityType<?> type) {
         return MAPS.get(type);
     }
-
-    public static boolean has(EntityType<?> type) {
-        return MAPS.containsKey(type);
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ModifiableAttributeInstance: only what heaven_block uses.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,10 +20,6 @@ public class ModifiableAttributeInstance {
         this.baseValue = attribute.func_111110_b();
     }
 
-    public Attribute getAttribute() {
-        return attribute;
-    }
-
     /** getBaseValue */
     public double func_111125_b() {
         return baseValue;
@@ -42,28 +35,8 @@ public class ModifiableAttributeInstance {
         modifiers.put(modifier.getID(), modifier);
     }
 
-    public void removeModifier(UUID id) {
-        modifiers.remove(id);
-    }
-
     public void removeModifier(AttributeModifier modifier) {
         modifiers.remove(modifier.getID());
-    }
-
-    public boolean hasModifier(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.getID());
-    }
-
-    public AttributeModifier getModifier(UUID id) {
-        return modifiers.get(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return Collections.unmodifiableCollection(new ArrayList<>(modifiers.values()));
-    }
-
-    public void removeAllModifiers() {
-        modifiers.clear();
     }
 
     /** Copies base value and modifiers from another instance of the same attribute. */

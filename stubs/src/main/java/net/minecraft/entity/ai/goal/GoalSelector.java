@@ -3,7 +3,6 @@ package net.minecraft.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /** Holds a mob's goals with their priorities (kept, not run). */
@@ -13,15 +12,6 @@ public class GoalSelector {
     /** addGoal */
     public void func_75776_a(int priority, Goal goal) {
         goals.add(new PrioritizedGoal(priority, goal));
-    }
-
-    public void removeGoal(Goal goal) {
-        Iterator<PrioritizedGoal> it = goals.iterator();
-        while (it.hasNext()) {
-            if (it.next().getGoal() == goal) {
-                it.remove();
-            }
-        }
     }
 
     /** The goals in the order they were added. */

@@ -11,8 +11,4 @@ public class HurtByTargetGoal extends TargetGoal {
         super(creature, true);
         this.excludedReinforcementTypes = excludeReinforcementTypes;
     }
-
-    public Class<?>[] getExcludedReinforcementTypes() {
-        return excludedReinforcementTypes.clone();
-    }
 }

@@ -16,14 +16,6 @@ public class MeleeAttackGoal extends Goal {
         this.longMemory = useLongMemory;
     }
 
-    public double getSpeedTowardsTarget() {
-        return speedTowardsTarget;
-    }
-
-    public boolean hasLongMemory() {
-        return longMemory;
-    }
-
     /** getAttackReachSqr: (2 x own width)^2 plus the target's width. */
     protected double func_179512_a(LivingEntity attackTarget) {
         return (double) (attacker.func_213311_cf() * 2.0F * attacker.func_213311_cf() * 2.0F + attackTarget.func_213311_cf());

@@ -30,11 +30,6 @@ public class EnderDragonEntity extends MobEntity {
         };
     }
 
-    /** Forge: the dragon's parts (head first). */
-    public EnderDragonPartEntity[] getParts() {
-        return parts;
-    }
-
     /**
      * Damage to one of the parts: a hit on any part but the head counts a quarter (plus up to one
      * point), then goes to the dragon.

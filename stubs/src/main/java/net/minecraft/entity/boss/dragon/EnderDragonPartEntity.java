@@ -32,11 +32,6 @@ public class EnderDragonPartEntity extends PartEntity<EnderDragonEntity> {
         return width;
     }
 
-    @Override
-    public float getHeight() {
-        return height;
-    }
-
     /** getBoundingBox: this part's own size at its position. */
     @Override
     public AxisAlignedBB func_174813_aQ() {

@@ -29,11 +29,6 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
         this.tame = tame;
     }
 
-    @Nullable
-    public UUID getOwnerUniqueId() {
-        return ownerUniqueId;
-    }
-
     /** setOwnerUniqueId */
     public void func_184779_b(@Nullable UUID ownerUniqueId) {
         this.ownerUniqueId = ownerUniqueId;

@@ -22,9 +22,4 @@ public class ItemTossEvent extends EntityEvent {
     public ItemEntity getEntityItem() {
         return entityItem;
     }
-
-    /** The player who threw it. */
-    public PlayerEntity getPlayer() {
-        return player;
-    }
 }

@@ -37,10 +37,6 @@ public class LivingDropsEvent extends LivingEvent {
         return drops;
     }
 
-    public int getLootingLevel() {
-        return lootingLevel;
-    }
-
     /** Whether a player hit the entity within the last 100 ticks. */
     public boolean isRecentlyHit() {
         return recentlyHit;

@@ -22,23 +22,7 @@ public class ArrowLooseEvent extends PlayerEvent {
         this.hasAmmo = hasAmmo;
     }
 
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
-    }
-
     public int getCharge() {
         return charge;
-    }
-
-    public void setCharge(int charge) {
-        this.charge = charge;
     }
 }

@@ -26,28 +26,8 @@ public class ArrowNockEvent extends PlayerEvent {
         this.hasAmmo = hasAmmo;
     }
 
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public Hand getHand() {
-        return hand;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
-    }
-
     @Nullable
     public ActionResult<ItemStack> getAction() {
         return action;
-    }
-
-    public void setAction(@Nullable ActionResult<ItemStack> action) {
-        this.action = action;
     }
 }

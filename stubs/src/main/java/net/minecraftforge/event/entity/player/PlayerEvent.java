@@ -67,21 +67,12 @@ public class PlayerEvent extends LivingEvent {
             return state;
         }
 
-        public float getOriginalSpeed() {
-            return originalSpeed;
-        }
-
         public float getNewSpeed() {
             return newSpeed;
         }
 
         public void setNewSpeed(float newSpeed) {
             this.newSpeed = newSpeed;
-        }
-
-        @Nullable
-        public BlockPos getPos() {
-            return pos;
         }
     }
 
@@ -113,10 +104,6 @@ public class PlayerEvent extends LivingEvent {
         public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
             super(player);
             this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
         }
     }
 }

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -26,23 +25,9 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.face = face;
     }
 
-    public Hand getHand() {
-        return hand;
-    }
-
-    /** The stack in the hand used. */
-    public ItemStack getItemStack() {
-        return getPlayer().func_184586_b(hand);
-    }
-
     /** The block position of the interaction (the target's position for an entity). */
     public BlockPos getPos() {
         return pos;
-    }
-
-    @Nullable
-    public Direction getFace() {
-        return face;
     }
 
     public World getWorld() {

@@ -20,14 +20,6 @@ public class BipedArmorLayer<T extends LivingEntity, M extends BipedModel<T>, A 
         this.outerModel = outerModel;
     }
 
-    public A getInnerModel() {
-        return innerModel;
-    }
-
-    public A getOuterModel() {
-        return outerModel;
-    }
-
     /** Armour is not drawn in the stand-in, so nothing is requested or recorded. */
     @Override
     public void func_225628_a_(MatrixStack matrixStack, IRenderTypeBuffer buffer, int light, T entity,

@@ -16,11 +16,6 @@ public abstract class LayerRenderer<T extends Entity, M extends EntityModel<T>> 
         this.renderer = renderer;
     }
 
-    /** The renderer this layer belongs to. */
-    public IEntityRenderer<T, M> getRenderer() {
-        return renderer;
-    }
-
     /** getEntityModel: the model of the renderer this layer belongs to. */
     public M func_215332_c() {
         return renderer.getEntityModel();

@@ -62,21 +62,5 @@ public abstract class EntityModel<T extends Entity> {
         public int getOverlay() {
             return overlay;
         }
-
-        public float getRed() {
-            return red;
-        }
-
-        public float getGreen() {
-            return green;
-        }
-
-        public float getBlue() {
-            return blue;
-        }
-
-        public float getAlpha() {
-            return alpha;
-        }
     }
 }
