@@ -4,7 +4,7 @@ package net.minecraft.advancements;
 import net.minecraft.advancements.criterion.EntityHurtPlayerTrigger;
 import net.minecraft.advancements.criterion.PlayerHurtEntityTrigger;
 
-/** The advancement triggers the mod fires. They grant nothing; each keeps a record of its calls. */
+/** The advancement triggers the mod fires. They grant nothing. */
 public class CriteriaTriggers {
     /** PLAYER_HURT_ENTITY */
     public static final PlayerHurtEntityTrigger field_192127_g = new PlayerHurtEntityTrigger();

@@ -19,7 +19,6 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
  */
 public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     protected final Material material;
-    protected final SoundType soundType;
     protected final float hardness;
     protected final float resistance;
     protected final boolean requiresTool;
@@ -28,7 +27,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
     public AbstractBlock(AbstractBlock.Properties properties) {
         this.material = properties.material;
-        this.soundType = properties.soundType;
         this.hardness = properties.hardness;
         this.resistance = properties.resistance;
         this.requiresTool = properties.requiresTool;
@@ -96,14 +94,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     /** Builder of a block's settings. */
     public static class Properties {
         private final Material material;
-        private SoundType soundType = SoundType.field_185851_d;
         private float hardness;
         private float resistance;
         private boolean requiresTool;
         private ToolType harvestTool;
         private int harvestLevel = -1;
-        private IPositionPredicate postProcess;
-        private IPositionPredicate emissiveRendering;
 
         protected Properties(Material material) {
             this.material = material;
@@ -116,7 +111,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
         /** sound. */
         public Properties func_200947_a(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
@@ -133,15 +127,13 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
             return this;
         }
 
-        /** setNeedsPostProcessing: render-only; stored, not used. */
+        /** setNeedsPostProcessing: render-only; not used. */
         public Properties func_235852_d_(IPositionPredicate predicate) {
-            this.postProcess = predicate;
             return this;
         }
 
-        /** setEmmisiveRendering: render-only; stored, not used. */
+        /** setEmmisiveRendering: render-only; not used. */
         public Properties func_235856_e_(IPositionPredicate predicate) {
-            this.emissiveRendering = predicate;
             return this;
         }
 

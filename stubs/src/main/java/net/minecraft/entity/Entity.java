@@ -71,7 +71,6 @@ public abstract class Entity {
     private int fire;
     private int air;
     private boolean invulnerable;
-    private boolean invisible;
     private boolean sneaking;
     private boolean inWater;
     private boolean silent;
@@ -81,7 +80,6 @@ public abstract class Entity {
     private CompoundNBT persistentData;
     private final Set<String> tags = new HashSet<>();
     private boolean canUpdate = true;
-    private boolean addedToWorld;
     private final Set<ServerPlayerEntity> trackingPlayers = new LinkedHashSet<>();
     /** While not null, dropped items are collected here instead of being added to the world. */
     @Nullable
@@ -156,7 +154,6 @@ public abstract class Entity {
 
     /** setInvisible */
     public void func_82142_c(boolean invisible) {
-        this.invisible = invisible;
     }
 
     /** isSneaking */
@@ -387,12 +384,10 @@ public abstract class Entity {
 
     /** Forge: called when the world adds the entity. Harmless when called again. */
     public void onAddedToWorld() {
-        this.addedToWorld = true;
     }
 
     /** Forge: called when the world drops the entity. */
     public void onRemovedFromWorld() {
-        this.addedToWorld = false;
     }
 
     // ---- names and sound ----

@@ -72,28 +72,18 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     @Nullable
     private final IFactory<T> factory;
-    private final EntityClassification classification;
     private final boolean immuneToFire;
     private final EntitySize size;
     private final String id;
-    @Nullable
-    private final BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
     private final int trackingRange;
-    private final int updateInterval;
-    private final boolean shouldReceiveVelocityUpdates;
 
-    public EntityType(@Nullable IFactory<T> factory, EntityClassification classification, boolean immuneToFire, EntitySize size,
-                      String id, @Nullable BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory,
-                      int trackingRange, int updateInterval, boolean shouldReceiveVelocityUpdates) {
+    public EntityType(@Nullable IFactory<T> factory, boolean immuneToFire, EntitySize size,
+                      String id, int trackingRange) {
         this.factory = factory;
-        this.classification = classification;
         this.immuneToFire = immuneToFire;
         this.size = size;
         this.id = id;
-        this.customClientFactory = customClientFactory;
         this.trackingRange = trackingRange;
-        this.updateInterval = updateInterval;
-        this.shouldReceiveVelocityUpdates = shouldReceiveVelocityUpdates;
     }
 
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
@@ -145,18 +135,12 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static class Builder<T extends Entity> {
         @Nullable
         private final IFactory<T> factory;
-        private final EntityClassification classification;
         private boolean immuneToFire;
         private EntitySize size = EntitySize.flexible(0.6F, 1.8F);
-        @Nullable
-        private BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
         private int trackingRange = 5;
-        private int updateInterval = 3;
-        private boolean shouldReceiveVelocityUpdates = true;
 
         private Builder(@Nullable IFactory<T> factory, EntityClassification classification) {
             this.factory = factory;
-            this.classification = classification;
         }
 
         /** create */
@@ -182,7 +166,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         }
 
         public Builder<T> setCustomClientFactory(BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
-            this.customClientFactory = customClientFactory;
             return this;
         }
 
@@ -192,19 +175,16 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         }
 
         public Builder<T> setUpdateInterval(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-            this.shouldReceiveVelocityUpdates = value;
             return this;
         }
 
         /** build: the registry name is set by whoever registers the type. */
         public EntityType<T> func_206830_a(String id) {
-            return new EntityType<T>(factory, classification, immuneToFire, size, id, customClientFactory,
-                trackingRange, updateInterval, shouldReceiveVelocityUpdates);
+            return new EntityType<T>(factory, immuneToFire, size, id, trackingRange);
         }
     }
 }

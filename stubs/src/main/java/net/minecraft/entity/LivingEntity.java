@@ -83,7 +83,6 @@ public abstract class LivingEntity extends Entity {
     public Hand field_184622_au;
     public int swingProgressInt;
     protected float lastDamage;
-    protected int idleTime;
     /** Ticks left during which a kill counts as by a player (set to 100 by a player's hit). */
     protected int recentlyHit;
     @Nullable
@@ -91,10 +90,7 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity revengeTarget;
     private int revengeTimer;
-    @Nullable
-    private DamageSource lastDamageSource;
     private int arrowCount;
-    private int beeStingCount;
     @Nullable
     private BlockPos sleepingPosition;
     protected ItemStack activeItemStack = ItemStack.field_190927_a;
@@ -251,7 +247,6 @@ public abstract class LivingEntity extends Entity {
         updateActiveHand();
         ++field_184617_aD;
         updateSwing();
-        ++idleTime;
         if (!field_70170_p.func_201670_d() && isAIActive() && func_70089_S()) {
             func_70619_bc();
         }
@@ -412,7 +407,6 @@ public abstract class LivingEntity extends Entity {
         if (func_70608_bn()) {
             func_213366_dy();
         }
-        this.idleTime = 0;
         this.field_70721_aZ = 1.5F;
         boolean fresh = true;
         if ((float) field_70172_ad > 10.0F) {
@@ -440,7 +434,6 @@ public abstract class LivingEntity extends Entity {
             }
         }
         if (fresh) {
-            field_70170_p.func_72960_a(this, (byte) 2);
             if (source != DamageSource.field_76380_i) {
                 markVelocityChanged();
             }
@@ -455,7 +448,6 @@ public abstract class LivingEntity extends Entity {
                 }
             }
         }
-        this.lastDamageSource = source;
         if (func_233643_dh_()) {
             if (!checkTotemDeathProtection(source)) {
                 SoundEvent deathSound = func_184615_bR();
@@ -503,7 +495,6 @@ public abstract class LivingEntity extends Entity {
         rest = damage.getAmount();
         if (rest != 0.0F) {
             float before = func_110143_aJ();
-            combatTracker.func_94547_a(source, before, rest);
             func_70606_j(before - rest);
         }
     }
@@ -595,7 +586,6 @@ public abstract class LivingEntity extends Entity {
                 func_195064_c(new EffectInstance(Effects.field_76428_l, 900, 1));
                 func_195064_c(new EffectInstance(Effects.ABSORPTION, 100, 1));
                 func_195064_c(new EffectInstance(Effects.field_76426_n, 800, 0));
-                field_70170_p.func_72960_a(this, (byte) 35);
                 return true;
             }
         }
@@ -643,7 +633,6 @@ public abstract class LivingEntity extends Entity {
 
     /** setIdleTime (a hit resets it to 0). */
     public void func_213332_m(int idleTime) {
-        this.idleTime = idleTime;
     }
 
     public float getLastDamage() {
@@ -664,14 +653,12 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         dead = true;
-        combatTracker.func_94549_h();
         if (func_70608_bn()) {
             func_213366_dy();
         }
         if (!field_70170_p.func_201670_d()) {
             spawnDrops(cause);
         }
-        field_70170_p.func_72960_a(this, (byte) 3);
         func_213301_b(Pose.DYING);
     }
 
@@ -781,7 +768,6 @@ public abstract class LivingEntity extends Entity {
 
     /** setBeeStingCount */
     public void func_226300_q_(int count) {
-        this.beeStingCount = count;
     }
 
     // ---- equipment ----
@@ -875,29 +861,8 @@ public abstract class LivingEntity extends Entity {
         func_213361_c(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND);
     }
 
-    /** sendBreakAnimation for a slot: the world is told the item in it broke. */
+    /** sendBreakAnimation for a slot whose item broke. */
     public void func_213361_c(EquipmentSlotType slot) {
-        byte id;
-        switch (slot) {
-            case MAINHAND:
-                id = 47;
-                break;
-            case OFFHAND:
-                id = 48;
-                break;
-            case HEAD:
-                id = 49;
-                break;
-            case CHEST:
-                id = 50;
-                break;
-            case FEET:
-                id = 52;
-                break;
-            default:
-                id = 51;
-        }
-        field_70170_p.func_72960_a(this, id);
     }
 
     // ---- using items ----

@@ -14,7 +14,6 @@ import net.minecraft.world.World;
 public class ItemUseContext {
     @Nullable
     private final PlayerEntity player;
-    private final Hand hand;
     private final BlockRayTraceResult hit;
     private final World world;
     private final ItemStack stack;
@@ -26,7 +25,6 @@ public class ItemUseContext {
     public ItemUseContext(World world, @Nullable PlayerEntity player, Hand hand, ItemStack stack, BlockRayTraceResult hit) {
         this.world = world;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.hit = hit;
     }

@@ -22,14 +22,10 @@ import net.minecraft.world.World;
 public class SpawnEggItem extends Item {
     @Nullable
     private final EntityType<?> typeIn;
-    private final int primaryColor;
-    private final int secondaryColor;
 
     public SpawnEggItem(@Nullable EntityType<?> typeIn, int primaryColor, int secondaryColor, Item.Properties properties) {
         super(properties);
         this.typeIn = typeIn;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
     }
 
     /** The entity type this egg spawns. */

@@ -6,16 +6,7 @@ public class RedstoneParticleData implements IParticleData {
     /** Plain redstone dust: red, size 1. */
     public static final RedstoneParticleData field_197564_a = new RedstoneParticleData(1.0F, 0.0F, 0.0F, 1.0F);
 
-    private final float red;
-    private final float green;
-    private final float blue;
-    private final float alpha;
-
     public RedstoneParticleData(float red, float green, float blue, float alpha) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
-        this.alpha = alpha;
     }
 
     @Override

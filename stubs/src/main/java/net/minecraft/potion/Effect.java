@@ -12,7 +12,6 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
  */
 public class Effect extends ForgeRegistryEntry<Effect> {
     private final EffectType type;
-    private final int liquidColor;
     private final boolean instant;
 
     protected Effect(EffectType type, int liquidColor) {
@@ -21,7 +20,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 
     protected Effect(EffectType type, int liquidColor, boolean instant) {
         this.type = type;
-        this.liquidColor = liquidColor;
         this.instant = instant;
     }
 

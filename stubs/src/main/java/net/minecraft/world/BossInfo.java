@@ -7,17 +7,10 @@ import net.minecraft.util.text.ITextComponent;
 
 /** A boss bar: name, colour, overlay, fill and sky flags. */
 public abstract class BossInfo {
-    private final UUID uniqueId;
-    protected ITextComponent name;
     protected float percent = 1.0F;
-    protected Color color;
     protected Overlay overlay;
-    protected boolean darkenSky;
 
     public BossInfo(UUID uniqueId, ITextComponent name, Color color, Overlay overlay) {
-        this.uniqueId = uniqueId;
-        this.name = name;
-        this.color = color;
         this.overlay = overlay;
     }
 
@@ -36,7 +29,6 @@ public abstract class BossInfo {
 
     /** setDarkenSky; returns this. */
     public BossInfo func_186741_a(boolean darkenSky) {
-        this.darkenSky = darkenSky;
         return this;
     }
 

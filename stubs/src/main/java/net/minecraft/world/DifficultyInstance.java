@@ -3,11 +3,6 @@ package net.minecraft.world;
 
 /** The difficulty at a place and time, as handed to onInitialSpawn. */
 public class DifficultyInstance {
-    private final Difficulty difficulty;
-    private final long worldTime;
-
     public DifficultyInstance(Difficulty difficulty, long worldTime) {
-        this.difficulty = difficulty;
-        this.worldTime = worldTime;
     }
 }

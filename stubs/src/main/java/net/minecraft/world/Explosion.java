@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -28,11 +27,8 @@ public class Explosion {
     private final double y;
     private final double z;
     private final float size;
-    private final boolean causesFire;
     private final Mode mode;
     private final DamageSource damageSource;
-    private final List<Entity> hurtEntities = new ArrayList<Entity>();
-    private final List<BlockPos> destroyedBlocks = new ArrayList<BlockPos>();
 
     public Explosion(World world, @Nullable Entity exploder, double x, double y, double z, float size,
                      boolean causesFire, Mode mode) {
@@ -42,7 +38,6 @@ public class Explosion {
         this.y = y;
         this.z = z;
         this.size = size;
-        this.causesFire = causesFire;
         this.mode = mode;
         this.damageSource = exploder != null
                 ? new EntityDamageSource("explosion.player", exploder).setExplosion()
@@ -64,7 +59,6 @@ public class Explosion {
             }
             double impact = 1.0D - distance;
             float damage = (float) ((int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
-            hurtEntities.add(entity);
             entity.func_70097_a(damageSource, damage);
         }
         if (mode != Mode.NONE) {
@@ -74,7 +68,6 @@ public class Explosion {
                 BlockState state = entry.getValue();
                 if (blastOvercomes(pos, state)) {
                     world.setBlockState(pos, Blocks.AIR.func_176223_P());
-                    destroyedBlocks.add(pos);
                 }
             }
         }

@@ -32,8 +32,8 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
  * A world: its entities, its block states (air where none was set), difficulty, time of day, game rules and,
- * on the server, its MinecraftServer. A World made with isRemote true is a client world. Sounds, entity
- * status bytes and explosions are recorded where a test can read them back. {@link #tick()} runs one game tick.
+ * on the server, its MinecraftServer. A World made with isRemote true is a client world. Sounds and
+ * explosions are recorded where a test can read them back. {@link #tick()} runs one game tick.
  */
 public class World implements IWorld {
     /** Length of a Minecraft day in ticks. */
@@ -50,11 +50,9 @@ public class World implements IWorld {
     private final DimensionType dimensionType;
     private Difficulty difficulty = Difficulty.NORMAL;
     private long dayTime = 6000L;
-    private long gameTime;
     private int viewDistance = 10;
 
     private final List<PlayedSound> sounds = new ArrayList<PlayedSound>();
-    private final List<EntityStatus> entityStatuses = new ArrayList<EntityStatus>();
     private final List<Explosion> explosions = new ArrayList<Explosion>();
 
     /** A world in the overworld dimension; a client world when isRemote is true. */
@@ -322,9 +320,8 @@ public class World implements IWorld {
         return closest;
     }
 
-    /** setEntityState: records the status byte sent for the entity. */
+    /** setEntityState: a status byte sent for the entity. */
     public void func_72960_a(Entity entity, byte state) {
-        entityStatuses.add(new EntityStatus(entity, state));
     }
 
     // ---- sounds ----
@@ -384,10 +381,9 @@ public class World implements IWorld {
         return Collections.unmodifiableList(new ArrayList<Explosion>(explosions));
     }
 
-    /** Forgets every recorded sound, status byte and explosion. */
+    /** Forgets every recorded sound and explosion. */
     public void clearRecords() {
         sounds.clear();
-        entityStatuses.clear();
         explosions.clear();
     }
 
@@ -399,7 +395,6 @@ public class World implements IWorld {
      * handed to func_184178_b / func_184203_c as server players come within or leave its tracking range.
      */
     public void tick() {
-        ++gameTime;
         if (gameRules.func_223586_b(GameRules.DO_DAYLIGHT_CYCLE)) {
             ++dayTime;
         }
@@ -482,7 +477,7 @@ public class World implements IWorld {
         public enum Kind {
             /** func_184133_a / func_184148_a: at a point, for everyone but {@link #excludedPlayer}. */
             AT_POSITION,
-            /** func_217384_a: following {@link #entity}. */
+            /** func_217384_a: following an entity. */
             MOVING,
             /** func_184134_a: local to the playing side. */
             LOCAL,
@@ -493,8 +488,6 @@ public class World implements IWorld {
         public final Kind kind;
         @Nullable
         public final PlayerEntity excludedPlayer;
-        @Nullable
-        public final Entity entity;
         @Nullable
         public final PlayerEntity listener;
         public final double x;
@@ -513,7 +506,6 @@ public class World implements IWorld {
                            ResourceLocation soundId, SoundCategory category, float volume, float pitch) {
             this.kind = kind;
             this.excludedPlayer = excludedPlayer;
-            this.entity = entity;
             this.listener = listener;
             this.x = x;
             this.y = y;
@@ -529,17 +521,6 @@ public class World implements IWorld {
         public String toString() {
             return kind + " " + soundId + " " + category + " at (" + x + ", " + y + ", " + z + ") volume " + volume
                     + " pitch " + pitch + (listener != null ? " to " + listener : "");
-        }
-    }
-
-    /** One recorded entity status byte. */
-    public static final class EntityStatus {
-        public final Entity entity;
-        public final byte state;
-
-        public EntityStatus(Entity entity, byte state) {
-            this.entity = entity;
-            this.state = state;
         }
     }
 }

@@ -22,25 +22,15 @@ public class Material {
     public static final Material ANVIL = new Material(MaterialColor.field_151668_h, false, true, true, true, false,
             false, PushReaction.BLOCK);
 
-    private final MaterialColor color;
     private final boolean liquid;
-    private final boolean solid;
     private final boolean blocksMovement;
     private final boolean opaque;
-    private final boolean flammable;
-    private final boolean replaceable;
-    private final PushReaction pushReaction;
 
     public Material(MaterialColor color, boolean liquid, boolean solid, boolean blocksMovement, boolean opaque,
             boolean flammable, boolean replaceable, PushReaction pushReaction) {
-        this.color = color;
         this.liquid = liquid;
-        this.solid = solid;
         this.blocksMovement = blocksMovement;
         this.opaque = opaque;
-        this.flammable = flammable;
-        this.replaceable = replaceable;
-        this.pushReaction = pushReaction;
     }
 
     public boolean isLiquid() {

@@ -12,11 +12,6 @@ public class MaterialColor {
     public static final MaterialColor field_151665_m = new MaterialColor(11, 0x707070);
     public static final MaterialColor WOOD = new MaterialColor(13, 0x8F7748);
 
-    private final int index;
-    private final int colorValue;
-
     private MaterialColor(int index, int colorValue) {
-        this.index = index;
-        this.colorValue = colorValue;
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's LightningBoltEntity: only what heaven_block uses.
 package net.minecraft.entity.effect;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.util.DamageSource;
@@ -21,7 +18,6 @@ public class LightningBoltEntity extends Entity {
 
     private boolean effectOnly;
     private int lightningState = 2;
-    private final List<Entity> struckEntities = new ArrayList<>();
 
     public LightningBoltEntity(EntityType<? extends LightningBoltEntity> type, World world) {
         super(type, world);
@@ -59,7 +55,6 @@ public class LightningBoltEntity extends Entity {
 
     /** Strikes one entity: fire for 8 seconds and the strike damage. */
     protected void strike(Entity entity) {
-        struckEntities.add(entity);
         entity.func_70015_d(8);
         entity.func_70097_a(DamageSource.LIGHTNING_BOLT, DAMAGE);
     }

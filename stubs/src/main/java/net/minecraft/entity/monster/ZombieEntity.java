@@ -40,10 +40,7 @@ public class ZombieEntity extends MonsterEntity {
 
     /** The spawn data shared by a group of zombies: whether they spawn as children. */
     public static class GroupData implements ILivingEntityData {
-        public final boolean isChild;
-
         public GroupData(boolean isChild) {
-            this.isChild = isChild;
         }
     }
 }

@@ -9,14 +9,12 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 /**
- * An animal a player can tame: whether it is tamed, its owner's UUID, and its two sitting flags
- * (the sitting pose and the owner's order to sit).
+ * An animal a player can tame: whether it is tamed, its owner's UUID, and the owner's order to sit.
  */
 public abstract class TameableEntity extends AnimalEntity {
     private boolean tamed;
     @Nullable
     private UUID ownerId;
-    private boolean sittingPose;
     private boolean orderedToSit;
 
     protected TameableEntity(EntityType<? extends TameableEntity> type, World world) {
@@ -46,7 +44,6 @@ public abstract class TameableEntity extends AnimalEntity {
 
     /** Sets the sitting pose flag. */
     public void func_233686_v_(boolean sitting) {
-        this.sittingPose = sitting;
     }
 
     /** Sets whether the owner has ordered it to sit. */

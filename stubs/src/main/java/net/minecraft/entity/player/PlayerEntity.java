@@ -75,12 +75,9 @@ public class PlayerEntity extends LivingEntity {
     private final GameProfile gameProfile;
     private final CooldownTracker cooldownTracker = new CooldownTracker();
     private boolean spectator;
-    private int abilitiesSent;
     private int experienceTotal;
     private final List<StatusMessage> statusMessages = new ArrayList<>();
     private final Map<Stat<?>, Integer> stats = new LinkedHashMap<>();
-    private final List<Entity> criticalHits = new ArrayList<>();
-    private final List<Entity> enchantedHits = new ArrayList<>();
 
     public PlayerEntity(World world, String name) {
         this(world, new GameProfile(offlineUUID(name), name));
@@ -179,9 +176,8 @@ public class PlayerEntity extends LivingEntity {
         setCreative(field_71075_bZ.field_75098_d);
     }
 
-    /** sendPlayerAbilities: counted (nothing is sent). */
+    /** sendPlayerAbilities (nothing is sent). */
     public void func_71016_p() {
-        ++abilitiesSent;
     }
 
     /** getFoodStats */
@@ -217,14 +213,12 @@ public class PlayerEntity extends LivingEntity {
         stats.put(stat, value == null ? 1 : value + 1);
     }
 
-    /** onCriticalHit: recorded. */
+    /** onCriticalHit */
     public void func_71009_b(Entity target) {
-        criticalHits.add(target);
     }
 
-    /** onEnchantmentCritical: recorded. */
+    /** onEnchantmentCritical */
     public void func_71047_c(Entity target) {
-        enchantedHits.add(target);
     }
 
     @Override
@@ -338,7 +332,6 @@ public class PlayerEntity extends LivingEntity {
             cooldownTracker.setCooldown(active.func_77973_b(), 100);
         }
         resetActiveHand();
-        field_70170_p.func_72960_a(this, (byte) 30);
     }
 
     // ---- equipment (the inventory) ----

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ProjectileEntity: only what heaven_block uses.
 package net.minecraft.entity.projectile;
 
-import java.util.UUID;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
@@ -13,8 +11,6 @@ import net.minecraft.world.World;
 /** Something shot or thrown: it remembers who shot it and flies along its motion. */
 public abstract class ProjectileEntity extends Entity {
     @Nullable
-    private UUID ownerId;
-    @Nullable
     private Entity owner;
 
     protected ProjectileEntity(EntityType<? extends ProjectileEntity> type, World world) {
@@ -24,7 +20,6 @@ public abstract class ProjectileEntity extends Entity {
     /** setShooter */
     public void setShooter(@Nullable Entity shooter) {
         this.owner = shooter;
-        this.ownerId = shooter == null ? null : shooter.func_110124_au();
     }
 
     /** getShooter */

@@ -5,9 +5,6 @@ import net.minecraft.util.math.vector.Vector3d;
 
 /** Where a ray hit. */
 public abstract class RayTraceResult {
-    protected final Vector3d hitVec;
-
     protected RayTraceResult(Vector3d hitVec) {
-        this.hitVec = hitVec;
     }
 }

@@ -66,10 +66,6 @@ public class ServerWorld extends World implements IServerWorld {
         public final double y;
         public final double z;
         public final int count;
-        public final double xOffset;
-        public final double yOffset;
-        public final double zOffset;
-        public final double speed;
 
         public SpawnedParticles(IParticleData type, double x, double y, double z, int count, double xOffset,
                                 double yOffset, double zOffset, double speed) {
@@ -78,10 +74,6 @@ public class ServerWorld extends World implements IServerWorld {
             this.y = y;
             this.z = z;
             this.count = count;
-            this.xOffset = xOffset;
-            this.yOffset = yOffset;
-            this.zOffset = zOffset;
-            this.speed = speed;
         }
 
         @Override

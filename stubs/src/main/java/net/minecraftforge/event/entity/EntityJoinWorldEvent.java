@@ -8,10 +8,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 /** Posted when an entity is about to be added to a world; cancelled, it is not added. */
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent {
-    private final World world;
-
     public EntityJoinWorldEvent(Entity entity, World world) {
         super(entity);
-        this.world = world;
     }
 }

@@ -12,14 +12,11 @@ import net.minecraftforge.eventbus.api.Event;
 @Cancelable
 public class FurnaceFuelBurnTimeEvent extends Event {
     private final ItemStack itemStack;
-    @Nullable
-    private final IRecipeType<?> recipeType;
     private int burnTime;
 
     public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, @Nullable IRecipeType<?> recipeType) {
         this.itemStack = itemStack;
         this.burnTime = burnTime;
-        this.recipeType = recipeType;
     }
 
     public ItemStack getItemStack() {

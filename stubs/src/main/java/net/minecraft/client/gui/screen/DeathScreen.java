@@ -6,12 +6,7 @@ import net.minecraft.util.text.ITextComponent;
 /** The screen shown when the client player has died. */
 public class DeathScreen extends Screen {
 
-    private final ITextComponent causeOfDeath;
-    private final boolean hardcore;
-
     public DeathScreen(ITextComponent causeOfDeath, boolean hardcore) {
         super(null);
-        this.causeOfDeath = causeOfDeath;
-        this.hardcore = hardcore;
     }
 }

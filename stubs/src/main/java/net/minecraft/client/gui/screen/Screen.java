@@ -9,12 +9,10 @@ import net.minecraft.util.text.ITextComponent;
  */
 public abstract class Screen {
 
-    private final ITextComponent title;
     private int closeRequests;
     private int removals;
 
     protected Screen(ITextComponent title) {
-        this.title = title;
     }
 
     /** closeScreen: the player asks to close this screen (escape key). */

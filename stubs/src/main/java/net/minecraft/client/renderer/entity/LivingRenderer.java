@@ -24,7 +24,6 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
     public LivingRenderer(EntityRendererManager renderManager, M entityModel, float shadowSize) {
         super(renderManager);
         this.entityModel = entityModel;
-        setShadowSize(shadowSize);
     }
 
     /** addLayer: appends a layer; returns true as the list changed. */

@@ -5,10 +5,7 @@ import net.minecraft.entity.CreatureEntity;
 
 /** Target whoever last hurt the mob (except the excluded classes). */
 public class HurtByTargetGoal extends TargetGoal {
-    private final Class<?>[] excludedReinforcementTypes;
-
     public HurtByTargetGoal(CreatureEntity creature, Class<?>... excludeReinforcementTypes) {
         super(creature, true);
-        this.excludedReinforcementTypes = excludeReinforcementTypes;
     }
 }

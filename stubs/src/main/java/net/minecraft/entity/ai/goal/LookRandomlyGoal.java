@@ -5,9 +5,6 @@ import net.minecraft.entity.MobEntity;
 
 /** Look around at random. */
 public class LookRandomlyGoal extends Goal {
-    private final MobEntity idleEntity;
-
     public LookRandomlyGoal(MobEntity entity) {
-        this.idleEntity = entity;
     }
 }

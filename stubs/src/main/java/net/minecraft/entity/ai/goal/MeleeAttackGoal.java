@@ -7,13 +7,9 @@ import net.minecraft.entity.LivingEntity;
 /** Walk to the attack target and hit it when within reach. */
 public class MeleeAttackGoal extends Goal {
     protected final CreatureEntity attacker;
-    private final double speedTowardsTarget;
-    private final boolean longMemory;
 
     public MeleeAttackGoal(CreatureEntity creature, double speedIn, boolean useLongMemory) {
         this.attacker = creature;
-        this.speedTowardsTarget = speedIn;
-        this.longMemory = useLongMemory;
     }
 
     /** getAttackReachSqr: (2 x own width)^2 plus the target's width. */

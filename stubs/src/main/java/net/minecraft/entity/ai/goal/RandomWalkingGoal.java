@@ -5,11 +5,6 @@ import net.minecraft.entity.CreatureEntity;
 
 /** Wander about at the given speed. */
 public class RandomWalkingGoal extends Goal {
-    protected final CreatureEntity creature;
-    protected final double speed;
-
     public RandomWalkingGoal(CreatureEntity creature, double speed) {
-        this.creature = creature;
-        this.speed = speed;
     }
 }

@@ -5,11 +5,6 @@ import net.minecraft.entity.MobEntity;
 
 /** A goal that picks the mob's attack target. */
 public abstract class TargetGoal extends Goal {
-    protected final MobEntity goalOwner;
-    protected final boolean shouldCheckSight;
-
     public TargetGoal(MobEntity mob, boolean checkSight) {
-        this.goalOwner = mob;
-        this.shouldCheckSight = checkSight;
     }
 }

@@ -8,14 +8,12 @@ import net.minecraftforge.entity.PartEntity;
 /** One named part of an ender dragon, with its own size; getParent() is the dragon. */
 public class EnderDragonPartEntity extends PartEntity<EnderDragonEntity> {
     public final EnderDragonEntity dragon;
-    public final String name;
     private final float width;
     private final float height;
 
     public EnderDragonPartEntity(EnderDragonEntity dragon, String name, float width, float height) {
         super(dragon);
         this.dragon = dragon;
-        this.name = name;
         this.width = width;
         this.height = height;
     }

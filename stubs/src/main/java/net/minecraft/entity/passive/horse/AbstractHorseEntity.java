@@ -9,11 +9,9 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.AnimalEntity;
 import net.minecraft.world.World;
 
-/** A horse-like animal: whether it is tame and its owner's UUID. */
+/** A horse-like animal: whether it is tame. */
 public abstract class AbstractHorseEntity extends AnimalEntity {
     private boolean tame;
-    @Nullable
-    private UUID ownerUniqueId;
 
     protected AbstractHorseEntity(EntityType<? extends AbstractHorseEntity> type, World world) {
         super(type, world);
@@ -31,6 +29,5 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
 
     /** setOwnerUniqueId */
     public void func_184779_b(@Nullable UUID ownerUniqueId) {
-        this.ownerUniqueId = ownerUniqueId;
     }
 }

@@ -10,12 +10,10 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class ItemTossEvent extends EntityEvent {
     private final ItemEntity entityItem;
-    private final PlayerEntity player;
 
     public ItemTossEvent(ItemEntity entityItem, PlayerEntity player) {
         super(entityItem);
         this.entityItem = entityItem;
-        this.player = player;
     }
 
     /** The thrown item entity (the same as getEntity()). */

@@ -9,17 +9,11 @@ import net.minecraftforge.eventbus.api.Cancelable;
 /** Posted when a player releases a drawn bow; the charge may be changed; cancelled, nothing is shot. */
 @Cancelable
 public class ArrowLooseEvent extends PlayerEvent {
-    private final ItemStack bow;
-    private final World world;
-    private final boolean hasAmmo;
     private int charge;
 
     public ArrowLooseEvent(PlayerEntity player, ItemStack bow, World world, int charge, boolean hasAmmo) {
         super(player);
-        this.bow = bow;
-        this.world = world;
         this.charge = charge;
-        this.hasAmmo = hasAmmo;
     }
 
     public int getCharge() {

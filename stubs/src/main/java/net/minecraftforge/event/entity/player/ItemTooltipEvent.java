@@ -12,7 +12,6 @@ import net.minecraft.util.text.ITextComponent;
 
 /** Posted after a stack's tooltip lines are built; the lines may be changed. */
 public class ItemTooltipEvent extends PlayerEvent {
-    private final ITooltipFlag flags;
     private final ItemStack itemStack;
     private final List<ITextComponent> toolTip;
 
@@ -21,7 +20,6 @@ public class ItemTooltipEvent extends PlayerEvent {
         super(player);
         this.itemStack = itemStack;
         this.toolTip = toolTip;
-        this.flags = flags;
     }
 
     public ItemStack getItemStack() {

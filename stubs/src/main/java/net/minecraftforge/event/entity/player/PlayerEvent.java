@@ -50,17 +50,12 @@ public class PlayerEvent extends LivingEvent {
     @Cancelable
     public static class BreakSpeed extends PlayerEvent {
         private final BlockState state;
-        private final float originalSpeed;
         private float newSpeed;
-        @Nullable
-        private final BlockPos pos;
 
         public BreakSpeed(PlayerEntity player, BlockState state, float original, @Nullable BlockPos pos) {
             super(player);
             this.state = state;
-            this.originalSpeed = original;
             this.newSpeed = original;
-            this.pos = pos;
         }
 
         public BlockState getState() {
@@ -99,11 +94,8 @@ public class PlayerEvent extends LivingEvent {
 
     /** Posted after a player respawns. */
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
         public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
             super(player);
-            this.endConquered = endConquered;
         }
     }
 }

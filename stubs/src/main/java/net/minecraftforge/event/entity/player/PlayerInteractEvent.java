@@ -13,16 +13,11 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 /** A player interacting with a block or an entity, with one hand. */
 public class PlayerInteractEvent extends PlayerEvent {
-    private final Hand hand;
     private final BlockPos pos;
-    @Nullable
-    private final Direction face;
 
     public PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, @Nullable Direction face) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
 
     /** The block position of the interaction (the target's position for an entity). */

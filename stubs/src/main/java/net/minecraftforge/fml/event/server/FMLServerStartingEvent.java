@@ -6,9 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Posted on the Forge bus when a server starts. */
 public class FMLServerStartingEvent extends Event {
-    private final MinecraftServer server;
-
     public FMLServerStartingEvent(MinecraftServer server) {
-        this.server = server;
     }
 }

@@ -11,13 +11,8 @@ import net.minecraft.entity.LivingEntity;
 public class BipedArmorLayer<T extends LivingEntity, M extends BipedModel<T>, A extends BipedModel<T>>
         extends LayerRenderer<T, M> {
 
-    private final A innerModel;
-    private final A outerModel;
-
     public BipedArmorLayer(IEntityRenderer<T, M> renderer, A innerModel, A outerModel) {
         super(renderer);
-        this.innerModel = innerModel;
-        this.outerModel = outerModel;
     }
 
     /** Armour is not drawn in the stand-in, so nothing is requested or recorded. */

@@ -6,9 +6,6 @@ import net.minecraft.entity.LivingEntity;
 /** A two-legged humanoid model, inflated by its model size (0 for a body, more for armour). */
 public class BipedModel<T extends LivingEntity> extends EntityModel<T> {
 
-    private final float modelSize;
-
     public BipedModel(float modelSize) {
-        this.modelSize = modelSize;
     }
 }

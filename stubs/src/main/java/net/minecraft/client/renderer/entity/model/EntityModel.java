@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A model of an entity. Nothing is drawn: each render call is recorded with the vertex builder
- * (hence the render type and texture), light, overlay and colour it was given.
+ * (hence the render type and texture), light and overlay it was given.
  */
 public abstract class EntityModel<T extends Entity> {
 
@@ -36,19 +36,11 @@ public abstract class EntityModel<T extends Entity> {
         private final IVertexBuilder builder;
         private final int light;
         private final int overlay;
-        private final float red;
-        private final float green;
-        private final float blue;
-        private final float alpha;
 
         public RenderCall(IVertexBuilder builder, int light, int overlay, float red, float green, float blue, float alpha) {
             this.builder = builder;
             this.light = light;
             this.overlay = overlay;
-            this.red = red;
-            this.green = green;
-            this.blue = blue;
-            this.alpha = alpha;
         }
 
         public IVertexBuilder getBuilder() {
