@@ -80,7 +80,6 @@ public final class ExampleHost {
     private static String displayName;
     private static IEventBus modBus;
     private static Object mod;
-    private static MinecraftServer server;
     private static final Map<IForgeRegistry<?>, List<ResourceLocation>> MOD_ENTRIES =
         new LinkedHashMap<IForgeRegistry<?>, List<ResourceLocation>>();
     private static final List<ItemGroup> MOD_GROUPS = new ArrayList<ItemGroup>();
@@ -244,8 +243,7 @@ public final class ExampleHost {
         }
 
         // 8. The server starts.
-        server = new MinecraftServer();
-        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(new MinecraftServer()));
     }
 
     private static <T extends ForgeRegistryEntry<T>> void postRegister(IForgeRegistry<T> registry) {

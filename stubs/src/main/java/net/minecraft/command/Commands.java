@@ -41,12 +41,7 @@ public class Commands {
     /** handleCommand: records and runs the command; returns its result (0 when it failed or is not modelled). */
     public int func_197059_a(CommandSource source, String command) {
         String text = command.startsWith("/") ? command.substring(1) : command;
-        int result;
-        try {
-            result = run(source, text.trim());
-        } catch (CommandFailure | NumberFormatException e) {
-            result = 0;
-        }
+        int result = runOrZero(source, text.trim());
         synchronized (executed) {
             executed.add(new ExecutedCommand(source, command, result));
         }
@@ -57,6 +52,15 @@ public class Commands {
     public List<ExecutedCommand> getExecutedCommands() {
         synchronized (executed) {
             return Collections.unmodifiableList(new ArrayList<ExecutedCommand>(executed));
+        }
+    }
+
+    /** Runs a command; 0 when it fails. */
+    private int runOrZero(CommandSource source, String text) {
+        try {
+            return run(source, text);
+        } catch (CommandFailure | NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -136,13 +140,7 @@ public class Commands {
         String rest = join(tokens, 4);
         int successes = 0;
         for (Entity target : targets) {
-            int result;
-            try {
-                result = run(source.withEntity(target), rest);
-            } catch (CommandFailure | NumberFormatException e) {
-                result = 0;
-            }
-            if (result > 0) {
+            if (runOrZero(source.withEntity(target), rest) > 0) {
                 ++successes;
             }
         }
@@ -182,7 +180,7 @@ public class Commands {
             if (distanceSq > reach * reach && minVolume <= 0.0F) {
                 continue;
             }
-            player.field_70170_p.recordSound(new World.PlayedSound(World.PlayedSound.Kind.TO_PLAYER, null, null, player,
+            player.field_70170_p.recordSound(new World.PlayedSound(World.PlayedSound.Kind.TO_PLAYER, null, player,
                     pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, sound, soundId, category, volume, pitch));
             ++heard;
         }
@@ -210,7 +208,6 @@ public class Commands {
     private List<Entity> select(CommandSource source, String selector) {
         Vector3d origin = source.getPos();
         List<Entity> candidates = new ArrayList<Entity>();
-        boolean playersOnly;
         int limit = Integer.MAX_VALUE;
         String sort = "arbitrary";
         String kind = selector.length() >= 2 && selector.charAt(0) == '@' ? selector.substring(0, 2) : null;
@@ -226,7 +223,6 @@ public class Commands {
             if (source.getEntity() != null) {
                 candidates.add(source.getEntity());
             }
-            playersOnly = false;
         } else if ("@p".equals(kind) || "@a".equals(kind) || "@r".equals(kind)) {
             for (Entity entity : worldEntities(source)) {
                 if (entity instanceof PlayerEntity
@@ -234,7 +230,6 @@ public class Commands {
                     candidates.add(entity);
                 }
             }
-            playersOnly = true;
             if ("@p".equals(kind)) {
                 limit = 1;
                 sort = "nearest";
@@ -248,7 +243,6 @@ public class Commands {
                     candidates.add(entity);
                 }
             }
-            playersOnly = false;
         } else {
             throw new CommandFailure("unknown selector " + selector);
         }
@@ -275,13 +269,6 @@ public class Commands {
                     filterDistance(candidates, value, origin);
                 } else {
                     throw new CommandFailure("selector argument not modelled: " + key);
-                }
-            }
-        }
-        if (playersOnly) {
-            for (Entity entity : new ArrayList<Entity>(candidates)) {
-                if (!(entity instanceof PlayerEntity)) {
-                    candidates.remove(entity);
                 }
             }
         }

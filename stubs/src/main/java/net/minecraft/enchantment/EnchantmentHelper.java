@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.INBT;
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.nbt.ShortNBT;
+import net.minecraft.nbt.NumberNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.ResourceLocation;
 
@@ -56,7 +56,7 @@ public class EnchantmentHelper {
             }
             CompoundNBT entry = new CompoundNBT();
             entry.func_218657_a("id", StringNBT.valueOf(String.valueOf(enchantment.getRegistryName())));
-            entry.func_218657_a("lvl", ShortNBT.valueOf((short) e.getValue().intValue()));
+            entry.func_218657_a("lvl", new NumberNBT((short) e.getValue().intValue()));
             list.add(entry);
         }
         if (list.isEmpty()) {

@@ -329,10 +329,7 @@ public abstract class Entity {
 
     /** getDistanceSq */
     public double func_70068_e(Entity other) {
-        double dx = posX - other.posX;
-        double dy = posY - other.posY;
-        double dz = posZ - other.posZ;
-        return dx * dx + dy * dy + dz * dz;
+        return getDistanceSq(other.posX, other.posY, other.posZ);
     }
 
     public double getDistanceSq(double x, double y, double z) {

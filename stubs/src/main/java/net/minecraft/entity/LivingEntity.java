@@ -429,8 +429,7 @@ public abstract class LivingEntity extends Entity {
                 func_70604_c((LivingEntity) attacker);
             }
             if (attacker instanceof PlayerEntity) {
-                recentlyHit = 100;
-                attackingPlayer = (PlayerEntity) attacker;
+                func_230246_e_((PlayerEntity) attacker);
             }
         }
         if (fresh) {
@@ -440,10 +439,7 @@ public abstract class LivingEntity extends Entity {
             if (attacker != null) {
                 double dx = attacker.func_226277_ct_() - func_226277_ct_();
                 double dz = attacker.func_226281_cx_() - func_226281_cx_();
-                if (dx * dx + dz * dz < 1.0E-4D) {
-                    dx = 0.0D;
-                    dz = 0.0D;
-                } else {
+                if (dx * dx + dz * dz >= 1.0E-4D) {
                     func_233627_a_(0.4F, dx, dz);
                 }
             }
@@ -780,7 +776,7 @@ public abstract class LivingEntity extends Entity {
             case OFFHAND:
                 return handInventory[1];
             default:
-                return armorArray[armorIndex(slot)];
+                return armorArray[slot.func_188454_b()];
         }
     }
 
@@ -794,23 +790,7 @@ public abstract class LivingEntity extends Entity {
                 handInventory[1] = stack;
                 break;
             default:
-                armorArray[armorIndex(slot)] = stack;
-        }
-    }
-
-    /** FEET 0, LEGS 1, CHEST 2, HEAD 3. */
-    protected static int armorIndex(EquipmentSlotType slot) {
-        switch (slot) {
-            case FEET:
-                return 0;
-            case LEGS:
-                return 1;
-            case CHEST:
-                return 2;
-            case HEAD:
-                return 3;
-            default:
-                throw new IllegalArgumentException("Not an armour slot: " + slot);
+                armorArray[slot.func_188454_b()] = stack;
         }
     }
 
@@ -824,13 +804,18 @@ public abstract class LivingEntity extends Entity {
         return list;
     }
 
+    /** The equipment slot of a hand. */
+    private static EquipmentSlotType handSlot(Hand hand) {
+        return hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND;
+    }
+
     /** getHeldItem */
     public ItemStack func_184586_b(Hand hand) {
-        return getItemStackFromSlot(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND);
+        return getItemStackFromSlot(handSlot(hand));
     }
 
     public void setHeldItem(Hand hand, ItemStack stack) {
-        func_184201_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, stack);
+        func_184201_a(handSlot(hand), stack);
     }
 
     /** getHeldItemMainhand */
@@ -858,7 +843,7 @@ public abstract class LivingEntity extends Entity {
 
     /** sendBreakAnimation for a hand. */
     public void func_213334_d(Hand hand) {
-        func_213361_c(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND);
+        func_213361_c(handSlot(hand));
     }
 
     /** sendBreakAnimation for a slot whose item broke. */

@@ -94,7 +94,7 @@ public abstract class MobEntity extends LivingEntity {
                 inventoryHandsDropChances[1] = chance;
                 break;
             default:
-                inventoryArmorDropChances[armorIndex(slot)] = chance;
+                inventoryArmorDropChances[slot.func_188454_b()] = chance;
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class MobEntity extends LivingEntity {
             case OFFHAND:
                 return inventoryHandsDropChances[1];
             default:
-                return inventoryArmorDropChances[armorIndex(slot)];
+                return inventoryArmorDropChances[slot.func_188454_b()];
         }
     }
 

@@ -27,7 +27,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.nbt.ShortNBT;
+import net.minecraft.nbt.NumberNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
@@ -232,7 +232,7 @@ public final class ItemStack {
 
     /** Whether the tag holds a non-empty "Enchantments" list. */
     public boolean isEnchanted() {
-        return tag != null && tag.get("Enchantments") instanceof ListNBT && !getEnchantmentTagList().isEmpty();
+        return !getEnchantmentTagList().isEmpty();
     }
 
     /** Whether the stack is drawn with the enchantment glint: its item's func_77636_d (nothing is drawn). */
@@ -250,7 +250,7 @@ public final class ItemStack {
         CompoundNBT entry = new CompoundNBT();
         ResourceLocation id = enchantment.getRegistryName();
         entry.func_218657_a("id", StringNBT.valueOf(String.valueOf(id)));
-        entry.func_218657_a("lvl", ShortNBT.valueOf((short) (byte) level));
+        entry.func_218657_a("lvl", new NumberNBT((short) (byte) level));
         list.add(entry);
     }
 

@@ -51,7 +51,7 @@ public class SpawnEggItem extends Item {
         }
         BlockPos pos = context.getPos();
         Direction face = context.getFace();
-        BlockPos spawnPos = pos.offset(face.func_82601_c(), face.func_96559_d(), face.func_82599_e());
+        BlockPos spawnPos = pos.offset(face);
         Entity entity = type.func_200721_a(world);
         if (entity == null) {
             return ActionResultType.FAIL;

@@ -68,7 +68,7 @@ public class CompoundNBT implements INBT {
 
     /** putBoolean: stored as a byte 1 / 0. */
     public void func_74757_a(String key, boolean value) {
-        tags.put(key, ByteNBT.valueOf(value ? (byte) 1 : (byte) 0));
+        tags.put(key, new NumberNBT(value ? (byte) 1 : (byte) 0));
     }
 
     /** getByte. */
@@ -79,7 +79,7 @@ public class CompoundNBT implements INBT {
 
     /** putByte. */
     public void func_74774_a(String key, byte value) {
-        tags.put(key, ByteNBT.valueOf(value));
+        tags.put(key, new NumberNBT(value));
     }
 
     /** getShort. */
@@ -90,7 +90,7 @@ public class CompoundNBT implements INBT {
 
     /** putShort. */
     public void func_74777_a(String key, short value) {
-        tags.put(key, ShortNBT.valueOf(value));
+        tags.put(key, new NumberNBT(value));
     }
 
     /** getInt. */
@@ -101,7 +101,7 @@ public class CompoundNBT implements INBT {
 
     /** putInt. */
     public void func_74768_a(String key, int value) {
-        tags.put(key, IntNBT.valueOf(value));
+        tags.put(key, new NumberNBT(value));
     }
 
     /** getLong. */
@@ -112,11 +112,11 @@ public class CompoundNBT implements INBT {
 
     /** putLong. */
     public void func_74772_a(String key, long value) {
-        tags.put(key, LongNBT.valueOf(value));
+        tags.put(key, new NumberNBT(value));
     }
 
     public void putFloat(String key, float value) {
-        tags.put(key, FloatNBT.valueOf(value));
+        tags.put(key, new NumberNBT(value));
     }
 
     /** The stored string, or "" when missing or not a string. */

@@ -2,19 +2,31 @@
 package net.minecraft.nbt;
 
 /**
- * A numeric tag. Every numeric getter of CompoundNBT reads any NumberNBT, converting as Java does.
+ * A numeric tag holding a Byte, Short, Integer, Long or Float. Every numeric getter of CompoundNBT reads any
+ * NumberNBT, converting as Java does; a float is floored first. Tags of different number types are not equal.
  */
-public abstract class NumberNBT implements INBT {
+public class NumberNBT implements INBT {
+    private final Number value;
 
-    public abstract long getLong();
+    public NumberNBT(Number value) {
+        this.value = value;
+    }
 
-    public abstract int getInt();
+    public long getLong() {
+        return value instanceof Float ? (long) Math.floor(value.floatValue()) : value.longValue();
+    }
 
-    public abstract short getShort();
+    public int getInt() {
+        return value instanceof Float ? (int) Math.floor(value.floatValue()) : value.intValue();
+    }
 
-    public abstract byte getByte();
+    public short getShort() {
+        return (short) getInt();
+    }
 
-    public abstract Number getAsNumber();
+    public byte getByte() {
+        return (byte) getInt();
+    }
 
     @Override
     public INBT copy() {
@@ -22,7 +34,17 @@ public abstract class NumberNBT implements INBT {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof NumberNBT && ((NumberNBT) o).value.equals(value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
     public String toString() {
-        return String.valueOf(getAsNumber());
+        return String.valueOf(value);
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +43,6 @@ public class World implements IWorld {
 
     private final List<Entity> entities = new ArrayList<Entity>();
     private final Map<BlockPos, BlockState> blockStates = new LinkedHashMap<BlockPos, BlockState>();
-    private final Map<BlockPos, Integer> blockLight = new HashMap<BlockPos, Integer>();
     private final GameRules gameRules = new GameRules();
     private final Random rand = new Random();
     private final DimensionType dimensionType;
@@ -181,7 +179,7 @@ public class World implements IWorld {
     public int getRedstonePowerFromNeighbors(BlockPos pos) {
         int power = 0;
         for (Direction side : Direction.values()) {
-            BlockPos from = pos.offset(side.func_82601_c(), side.func_96559_d(), side.func_82599_e());
+            BlockPos from = pos.offset(side);
             BlockState state = func_180495_p(from);
             if (state.func_177230_c().func_149744_f(state)) {
                 power = Math.max(power, state.func_177230_c().func_180656_a(state, this, from, side));
@@ -192,7 +190,7 @@ public class World implements IWorld {
 
     /** Whether redstone wire at wirePos joins the block beside it on side (that block's canConnectRedstone). */
     public boolean redstoneConnects(BlockPos wirePos, Direction side) {
-        BlockPos pos = wirePos.offset(side.func_82601_c(), side.func_96559_d(), side.func_82599_e());
+        BlockPos pos = wirePos.offset(side);
         BlockState state = func_180495_p(pos);
         return state.func_177230_c().canConnectRedstone(state, this, pos, side);
     }
@@ -214,11 +212,9 @@ public class World implements IWorld {
         return true;
     }
 
-    /** The light level 0 to 15: sky light (15 by day, 4 by night, 0 under a block) or block light, the higher. */
+    /** The light level 0 to 15: sky light (15 by day, 4 by night, 0 under a block); no block gives light. */
     public int getLight(BlockPos pos) {
-        int sky = func_226660_f_(pos) ? (func_72935_r() ? 15 : 4) : 0;
-        Integer block = blockLight.get(toKey(pos));
-        return Math.max(sky, block == null ? 0 : block);
+        return func_226660_f_(pos) ? (func_72935_r() ? 15 : 4) : 0;
     }
 
     /** The brightness at a position, 0 to 1 (light level / 15). */
@@ -336,21 +332,21 @@ public class World implements IWorld {
     /** playSound at a point for everyone but the given player (a null player: everyone). Recorded. */
     public void func_184148_a(@Nullable PlayerEntity player, double x, double y, double z, SoundEvent sound,
                               SoundCategory category, float volume, float pitch) {
-        sounds.add(new PlayedSound(PlayedSound.Kind.AT_POSITION, player, null, null, x, y, z, sound,
+        sounds.add(new PlayedSound(PlayedSound.Kind.AT_POSITION, player, null, x, y, z, sound,
                 sound.func_187503_a(), category, volume, pitch));
     }
 
     /** playMovingSound: a sound following the entity, for everyone but the given player. Recorded. */
     public void func_217384_a(@Nullable PlayerEntity player, Entity entity, SoundEvent sound, SoundCategory category,
                               float volume, float pitch) {
-        sounds.add(new PlayedSound(PlayedSound.Kind.MOVING, player, entity, null, entity.func_226277_ct_(),
+        sounds.add(new PlayedSound(PlayedSound.Kind.MOVING, player, null, entity.func_226277_ct_(),
                 entity.func_226278_cu_(), entity.func_226281_cx_(), sound, sound.func_187503_a(), category, volume, pitch));
     }
 
     /** playSound locally (only a client hears it in the game); recorded on every world. */
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume,
                               float pitch, boolean distanceDelay) {
-        sounds.add(new PlayedSound(PlayedSound.Kind.LOCAL, null, null, null, x, y, z, sound, sound.func_187503_a(),
+        sounds.add(new PlayedSound(PlayedSound.Kind.LOCAL, null, null, x, y, z, sound, sound.func_187503_a(),
                 category, volume, pitch));
     }
 
@@ -501,8 +497,8 @@ public class World implements IWorld {
         public final float volume;
         public final float pitch;
 
-        public PlayedSound(Kind kind, @Nullable PlayerEntity excludedPlayer, @Nullable Entity entity,
-                           @Nullable PlayerEntity listener, double x, double y, double z, @Nullable SoundEvent sound,
+        public PlayedSound(Kind kind, @Nullable PlayerEntity excludedPlayer, @Nullable PlayerEntity listener,
+                           double x, double y, double z, @Nullable SoundEvent sound,
                            ResourceLocation soundId, SoundCategory category, float volume, float pitch) {
             this.kind = kind;
             this.excludedPlayer = excludedPlayer;

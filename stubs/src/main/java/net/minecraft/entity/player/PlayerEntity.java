@@ -344,7 +344,7 @@ public class PlayerEntity extends LivingEntity {
             case OFFHAND:
                 return field_71071_by.field_184439_c.get(0);
             default:
-                return field_71071_by.field_70460_b.get(armorIndex(slot));
+                return field_71071_by.field_70460_b.get(slot.func_188454_b());
         }
     }
 
@@ -358,7 +358,7 @@ public class PlayerEntity extends LivingEntity {
                 field_71071_by.field_184439_c.set(0, stack);
                 break;
             default:
-                field_71071_by.field_70460_b.set(armorIndex(slot), stack);
+                field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
         }
     }
 
@@ -410,7 +410,7 @@ public class PlayerEntity extends LivingEntity {
      */
     @Nullable
     public ItemEntity func_71019_a(ItemStack stack, boolean dropAround) {
-        ItemEntity item = makeDroppedItem(stack, dropAround, false);
+        ItemEntity item = makeDroppedItem(stack, dropAround);
         if (item == null) {
             return null;
         }
@@ -423,7 +423,7 @@ public class PlayerEntity extends LivingEntity {
 
     /** An ItemEntity for a stack thrown from the eyes (scattered around the feet when dropAround); not added to the world. */
     @Nullable
-    public ItemEntity makeDroppedItem(ItemStack stack, boolean dropAround, boolean traceItem) {
+    public ItemEntity makeDroppedItem(ItemStack stack, boolean dropAround) {
         if (stack.func_190926_b()) {
             return null;
         }

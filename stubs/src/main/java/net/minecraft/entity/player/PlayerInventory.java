@@ -156,7 +156,7 @@ public class PlayerInventory {
             for (int i = 0; i < list.size(); ++i) {
                 ItemStack stack = list.get(i);
                 if (!stack.func_190926_b()) {
-                    ItemEntity item = player.makeDroppedItem(stack, true, false);
+                    ItemEntity item = player.makeDroppedItem(stack, true);
                     if (item != null) {
                         player.addDrop(item);
                     }

@@ -39,7 +39,7 @@ public class ServerWorld extends World implements IServerWorld {
      */
     public <T extends IParticleData> int func_195598_a(T type, double x, double y, double z, int count,
                                                         double xOffset, double yOffset, double zOffset, double speed) {
-        particles.add(new SpawnedParticles(type, x, y, z, count, xOffset, yOffset, zOffset, speed));
+        particles.add(new SpawnedParticles(type, x, y, z, count));
         int players = 0;
         for (Entity entity : getEntities()) {
             if (entity instanceof ServerPlayerEntity) {
@@ -67,8 +67,7 @@ public class ServerWorld extends World implements IServerWorld {
         public final double z;
         public final int count;
 
-        public SpawnedParticles(IParticleData type, double x, double y, double z, int count, double xOffset,
-                                double yOffset, double zOffset, double speed) {
+        public SpawnedParticles(IParticleData type, double x, double y, double z, int count) {
             this.type = type;
             this.x = x;
             this.y = y;
