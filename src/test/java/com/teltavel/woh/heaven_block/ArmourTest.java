@@ -16,6 +16,7 @@ import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ArmorItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effect;
@@ -24,12 +25,14 @@ import net.minecraft.potion.Effects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -103,9 +106,9 @@ class ArmourTest {
         return EnchantmentHelper.func_77506_a(enchantment, stack);
     }
 
-    private static boolean said(PlayerEntity player, String key) {
+    private static boolean said(PlayerEntity player, String text) {
         for (PlayerEntity.StatusMessage message : player.getStatusMessages()) {
-            if (message.message instanceof TranslationTextComponent && ((TranslationTextComponent) message.message).getKey().equals(key)) {
+            if (message.message.getString().equals(text)) {
                 return true;
             }
         }
@@ -323,7 +326,7 @@ class ArmourTest {
         assertFalse(low.isDead());
         assertTrue(low.func_110143_aJ() == 7.0F || low.func_110143_aJ() == 20.0F, "health " + low.func_110143_aJ());
         assertNull(low.func_70660_b(Effects.field_76424_c));
-        assertTrue(said(low, "tip.heaven_block.death_nullify_on_cooldown"));
+        assertTrue(said(low, "Death Nullify On Cooldown"));
         assertEquals(1, commands(low.field_70170_p, "item.totem.use"));
         assertEquals(1, ((ServerWorld) low.field_70170_p).getParticles().size());
         assertTrue(TagHelper.entityGetOrCreate.getBoolean(low, "canceledTheDeath"));
@@ -334,7 +337,7 @@ class ArmourTest {
         low.func_70097_a(DamageSource.field_76380_i, 1000.0F);
         assertTrue(low.isDead());
         ServerPlayerEntity respawned = low.respawn(true);
-        assertTrue(said(respawned, "tip.heaven_block.death_cancellation_reset"));
+        assertTrue(said(respawned, "Death Cancellation Reset"));
         assertFalse(TagHelper.entityGetOrCreate.getBoolean(respawned, "canceledTheDeath"));
     }
 
@@ -346,7 +349,7 @@ class ArmourTest {
         assertTrue(TagHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath"));
         tick(player, 1);
         assertFalse(TagHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath"));
-        assertTrue(said(player, "tip.heaven_block.death_nullify_ready"));
+        assertTrue(said(player, "Death Nullify Ready"));
         assertEquals(1, commands(player.field_70170_p, "entity.arrow.hit_player"));
     }
 
@@ -365,6 +368,19 @@ class ArmourTest {
         assertTrue(helmets.get(1).func_196082_o().func_74767_n("maximumOutput"));
         assertFalse(tooltip(helmets.get(0)).contains("tip.heaven_block.maximum_output"));
         assertTrue(tooltip(helmets.get(1)).contains("tip.heaven_block.maximum_output"));
+    }
+
+    @Test
+    void eachArmourPieceNamesALayerTextureOnTheClassPath() {
+        for (Item item : ForgeRegistries.ITEMS.getValues()) {
+            if (item instanceof ArmorItem && "heaven_block".equals(item.getRegistryName().func_110624_b())) {
+                ArmorItem armour = (ArmorItem) item;
+                ResourceLocation texture = new ResourceLocation(
+                        armour.getArmorTexture(new ItemStack(armour), null, armour.getEquipmentSlot(), null));
+                assertNotNull(getClass().getClassLoader().getResource(
+                        "assets/" + texture.func_110624_b() + "/" + texture.func_110623_a()), item + " " + texture);
+            }
+        }
     }
 
     private static List<String> tooltip(ItemStack stack) {

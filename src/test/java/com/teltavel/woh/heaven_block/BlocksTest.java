@@ -78,15 +78,17 @@ class BlocksTest {
         }, 1, -2.8F, new Item.Properties()));
     }
 
-    /** Places the block, breaks it with the held stack, and tells whether it dropped its item. */
-    private static boolean harvests(Block block, ItemStack held) {
+    /** Places the block, breaks it with the held stack, and counts what it dropped: its own item alone, as its table lists. */
+    private static int harvests(Block block, ItemStack held) {
         ServerWorld world = world();
         PlayerEntity player = player(world, held);
         BlockPos pos = new BlockPos(0, 64, 0);
         world.setBlockState(pos, block.func_176223_P());
         assertTrue(player.breakBlock(pos), block.toString());
         assertTrue(world.func_180495_p(pos).isAir());
-        return !drops(world, block.func_199767_j()).isEmpty();
+        List<ItemEntity> dropped = all(world, ItemEntity.class);
+        assertEquals(dropped.size(), drops(world, block.func_199767_j()).size(), block.toString());
+        return dropped.stream().mapToInt(e -> e.func_92059_d().func_190916_E()).sum();
     }
 
     private static List<ItemEntity> drops(World world, Item item) {
@@ -140,8 +142,8 @@ class BlocksTest {
         int[] levels = {2, 2, 2, 3, 3, 3, 4, 4, 4, 4, 5, 6, 7, 8, 10, 100, 162};
         for (int i = 0; i < blocks.length; i++) {
             Block block = (Block) blocks[i].get();
-            assertFalse(harvests(block, pickaxe(levels[i] - 1)), block + " at " + (levels[i] - 1));
-            assertTrue(harvests(block, pickaxe(levels[i])), block + " at " + levels[i]);
+            assertEquals(0, harvests(block, pickaxe(levels[i] - 1)), block + " at " + (levels[i] - 1));
+            assertEquals(1, harvests(block, pickaxe(levels[i])), block + " at " + levels[i]);
         }
     }
 
@@ -149,9 +151,9 @@ class BlocksTest {
     void nonPickaxeFallsBackToTheDefaultRule() {
         Block iron = ModBlocks.COMPRESSED_IRON_BLOCK.get();
         // The block needs a tool: an empty hand gets nothing.
-        assertFalse(harvests(iron, ItemStack.field_190927_a));
+        assertEquals(0, harvests(iron, ItemStack.field_190927_a));
         // A ring is no pickaxe; the default rule asks its func_150897_b and posts HarvestCheck.
-        assertTrue(harvests(iron, new ItemStack(ModItems.OBA_HEBIUM_RING.get())));
+        assertEquals(1, harvests(iron, new ItemStack(ModItems.OBA_HEBIUM_RING.get())));
     }
 
     // ---- 2. the Hebium block ----

@@ -128,6 +128,9 @@ class ClientSetupTest {
             ResourceLocation glow = new ResourceLocation("heaven_block", "textures/entities/" + c[2] + ".png");
             LivingEntity boss = (LivingEntity) type.func_200721_a(world);
             assertEquals(texture, renderer.func_110775_a(boss));
+            for (ResourceLocation found : new ResourceLocation[] {texture, glow}) {
+                assertNotNull(getClass().getClassLoader().getResource("assets/heaven_block/" + found.func_110623_a()), found.toString());
+            }
             assertEquals(2, renderer.getLayers().size());
             assertTrue(renderer.getLayers().get(0) instanceof BipedArmorLayer);
 

@@ -8,6 +8,9 @@ import com.teltavel.woh.heaven_block.init.ModEntities;
 import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.init.ModTabs;
 import host.ExampleHost;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 import net.minecraft.item.BlockItem;
@@ -16,6 +19,8 @@ import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Rarity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.DeferredRegister;
@@ -47,7 +52,7 @@ class LoadingTest {
         assertEquals(9, count(ForgeRegistries.SOUND_EVENTS.getKeys(), "heaven_block"));
         for (String id : new String[] {"mini_fuel", "wooden_paxel", "stone_paxel", "golden_paxel", "iron_paxel",
                 "diamond_paxel", "netherite_paxel"}) {
-            assertTrue(ForgeRegistries.ITEMS.containsKey(new net.minecraft.util.ResourceLocation("minecraft", id)), id);
+            assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("minecraft", id)), id);
         }
         long blockItems = 0;
         for (Item item : ForgeRegistries.ITEMS.getValues()) {
@@ -68,6 +73,19 @@ class LoadingTest {
         assertSame(ModTabs.HEAVENLY_REALM, iron.func_77640_w());
         assertEquals(Rarity.COMMON, iron.getRarity(new ItemStack(iron)));
         assertSame(ModItems.ADVANCEMENT_ICON.get(), ModTabs.HEAVENLY_REALM.func_78016_d().func_77973_b());
+
+        // Every name has its text in en_us.json (each block through its BlockItem's key).
+        List<String> keys = new ArrayList<>(Arrays.asList("itemGroup.heavenly_realm"));
+        for (ResourceLocation id : ExampleHost.getModEntries(ForgeRegistries.ITEMS)) {
+            keys.add(ForgeRegistries.ITEMS.getValue(id).getTranslationKey());
+        }
+        for (ResourceLocation id : ExampleHost.getModEntries(ForgeRegistries.ENTITIES)) {
+            keys.add(ForgeRegistries.ENTITIES.getValue(id).getTranslationKey());
+        }
+        for (String key : keys) {
+            assertNotEquals(key, new TranslationTextComponent(key).getString());
+        }
+        assertEquals("Compressed Netherite Block", new ItemStack(netherite).getDisplayName().getString());
     }
 
     @Test

@@ -319,12 +319,12 @@ class ToolsTest {
 
         PlayerEntity player = player(plain, false);
         assertEquals(162.0F, speed(player, Blocks.DIRT));
-        assertFalse(tooltip(player, plain).contains("tip.heaven_block.maximum_output"));
+        assertFalse(tooltip(player, plain).contains("Maximum Output"));
         assertArrayEquals(new int[] {1, 1, 2, 2}, wearOfUses(player));
 
         player = player(maximum, false);
         assertEquals(65536.0F, speed(player, Blocks.DIRT));
-        assertTrue(tooltip(player, maximum).contains("tip.heaven_block.maximum_output"));
+        assertTrue(tooltip(player, maximum).contains("Maximum Output"));
         assertArrayEquals(new int[] {0, 0, 0, 0}, wearOfUses(player));
     }
 

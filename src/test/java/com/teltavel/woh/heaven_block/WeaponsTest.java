@@ -3,10 +3,12 @@ package com.teltavel.woh.heaven_block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.teltavel.woh.heaven_block.init.ModItems;
 import host.ExampleHost;
+import net.minecraft.block.Blocks;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.Enchantments;
@@ -340,9 +342,13 @@ class WeaponsTest {
             assertTrue(lines(new ItemStack(item), player).stream().noneMatch(l -> l.contains("generic.reachDistance")), item.toString());
         }
         for (Item item : new Item[] {ModItems.WITHERIZED_DIAMOND_SWORD.get(), ModItems.WITHERIZED_DIAMOND_BOW.get()}) {
-            assertTrue(lines(stack(item, true), player).contains("tip.heaven_block.maximum_output"));
-            assertFalse(lines(stack(item, false), player).contains("tip.heaven_block.maximum_output"));
+            assertTrue(lines(stack(item, true), player).contains("Maximum Output"));
+            assertFalse(lines(stack(item, false), player).contains("Maximum Output"));
         }
+        List<String> bedrock = lines(new ItemStack(Blocks.field_150357_h), player);
+        assertEquals(1, bedrock.stream().filter("Craftable Bedrock"::equals).count(), bedrock.toString());
+        assertEquals(Arrays.asList("Oba Hebium Ring"), lines(new ItemStack(ModItems.OBA_HEBIUM_RING.get()), player));
+        assertEquals(Arrays.asList("The One Who Knock"), lines(new ItemStack(ModItems.RING_POWER_SOURCE.get()), player));
     }
 
     private static List<String> lines(ItemStack stack, PlayerEntity player) {

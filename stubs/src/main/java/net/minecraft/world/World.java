@@ -16,7 +16,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.pathfinding.PathType;
 import net.minecraft.server.MinecraftServer;
@@ -151,8 +150,8 @@ public class World implements IWorld {
     }
 
     /**
-     * destroyBlock: sets air; when drop is true, the block's own item drops as an ItemEntity at the block's
-     * centre (there are no loot tables). Returns false when the block was air already.
+     * destroyBlock: sets air; when drop is true, the block's drops (Block.getDrops) fall as ItemEntities at the
+     * block's centre. Returns false when the block was air already.
      */
     public boolean func_225521_a_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
         BlockState state = func_180495_p(pos);
@@ -161,9 +160,7 @@ public class World implements IWorld {
         }
         setBlockState(pos, Blocks.AIR.func_176223_P());
         if (dropBlock && !field_72995_K) {
-            Item item = state.func_177230_c().func_199767_j();
-            ItemStack stack = new ItemStack(item);
-            if (!stack.func_190926_b()) {
+            for (ItemStack stack : state.func_177230_c().getDrops(rand)) {
                 func_217376_c(new ItemEntity(this, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D,
                         pos.func_177952_p() + 0.5D, stack));
             }

@@ -3,7 +3,7 @@ package net.minecraft.util.text;
 
 import java.util.Arrays;
 
-/** Text looked up by a translation key. No language files are loaded, so the text is the key itself. */
+/** Text looked up by a translation key in the packs' language files (LanguageMap); the key where none holds it. */
 public class TranslationTextComponent extends TextComponent {
     private final String key;
     private final Object[] args;
@@ -23,7 +23,7 @@ public class TranslationTextComponent extends TextComponent {
 
     @Override
     public String getUnformattedText() {
-        return key;
+        return LanguageMap.translate(key);
     }
 
     @Override
