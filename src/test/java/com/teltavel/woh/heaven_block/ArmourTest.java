@@ -178,7 +178,7 @@ class ArmourTest {
         tick(player, 1);
         assertNull(player.func_70660_b(Effects.field_76439_r));
         assertEquals(0.0F, player.getAbsorptionAmount());
-        assertEquals(0.1F, player.field_71075_bZ.getFlySpeed());
+        assertEquals(0.05F, player.field_71075_bZ.getFlySpeed());
         assertEquals(5.0D, reach(player));
         assertFalse(player.field_71075_bZ.field_75101_c);
     }
@@ -216,7 +216,7 @@ class ArmourTest {
         wear(creative, null, null, null, null);
         tick(creative, 1);
         assertTrue(creative.field_71075_bZ.field_75101_c);
-        assertEquals(0.1F, creative.field_71075_bZ.getFlySpeed());
+        assertEquals(0.05F, creative.field_71075_bZ.getFlySpeed());
     }
 
     // ---- Metalized Skeletal ----
@@ -318,8 +318,8 @@ class ArmourTest {
         assertEquals(1.0F, high.func_110143_aJ());
         assertFalse(TagHelper.entityGetOrCreate.getBoolean(high, "canceledTheDeath"));
 
-        // From low health the nullify saves once (35% of max, or rarely full health) ...
-        ServerPlayerEntity low = wear(player(20.0F, 5.0F), set("witherized", false));
+        // From low health (at max 20, not above 11) the nullify saves once (35% of max, or rarely full health) ...
+        ServerPlayerEntity low = wear(player(20.0F, 8.0F), set("witherized", false));
         low.field_70170_p.func_82736_K().setBoolean(GameRules.KEEP_INVENTORY, true);
         low.func_195064_c(new EffectInstance(Effects.field_76424_c, 400, 0));
         low.func_70097_a(DamageSource.field_76380_i, 1000.0F);

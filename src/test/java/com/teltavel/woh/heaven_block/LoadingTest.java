@@ -8,11 +8,13 @@ import com.teltavel.woh.heaven_block.init.ModEntities;
 import com.teltavel.woh.heaven_block.init.ModItems;
 import com.teltavel.woh.heaven_block.init.ModTabs;
 import host.ExampleHost;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
@@ -73,6 +75,11 @@ class LoadingTest {
         assertSame(ModTabs.HEAVENLY_REALM, iron.func_77640_w());
         assertEquals(Rarity.COMMON, iron.getRarity(new ItemStack(iron)));
         assertSame(ModItems.ADVANCEMENT_ICON.get(), ModTabs.HEAVENLY_REALM.func_78016_d().func_77973_b());
+        // The icon goes into an inventory like any item, two stacks of one.
+        PlayerEntity holder = new PlayerEntity(new ServerWorld(new MinecraftServer()), "holder");
+        assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> assertTrue(holder.field_71071_by.func_70441_a(new ItemStack(ModItems.ADVANCEMENT_ICON.get(), 2))));
+        assertEquals(1, holder.field_71071_by.field_70462_a.get(1).func_190916_E());
 
         // Every name has its text in en_us.json (each block through its BlockItem's key).
         List<String> keys = new ArrayList<>(Arrays.asList("itemGroup.heavenly_realm"));

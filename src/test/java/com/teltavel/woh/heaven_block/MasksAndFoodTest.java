@@ -19,6 +19,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ActionResultType;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -195,6 +196,12 @@ class MasksAndFoodTest {
         offhand.setHeldItem(Hand.OFF_HAND, new ItemStack(ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get()));
         offhand.useItem(Hand.OFF_HAND);
         assertEquals(60.0F, offhand.func_110143_aJ());
+
+        // The masks' hits leave the game's generic damage as it was: resistance still lowers it.
+        PlayerEntity resistant = player(20.0F);
+        resistant.func_195064_c(new EffectInstance(Effects.field_76429_m, 200, 0));
+        resistant.func_70097_a(DamageSource.field_76377_j, 5.0F);
+        assertEquals(16.0F, resistant.func_110143_aJ(), 1e-4F);
     }
 
     // ---- job 3: creative masks ----

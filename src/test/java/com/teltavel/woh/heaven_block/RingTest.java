@@ -35,6 +35,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameRules;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ForgeMod;
 import org.junit.jupiter.api.AfterEach;
@@ -246,7 +247,7 @@ class RingTest {
             assertEquals(20.0D, base(player, Attributes.field_233818_a_));
             assertEquals(0.0D, base(player, Attributes.field_233820_c_));
             assertEquals(1.0D, base(player, Attributes.field_233823_f_));
-            assertEquals(0.1F, player.field_71075_bZ.getFlySpeed());
+            assertEquals(0.05F, player.field_71075_bZ.getFlySpeed());
             assertEquals(ForgeMod.SWIM_SPEED.get().func_111110_b(), base(player, ForgeMod.SWIM_SPEED.get()));
             assertEquals(0.0F, player.getAbsorptionAmount());
             assertFalse(player.func_70644_a(Effects.field_76439_r));
@@ -270,6 +271,10 @@ class RingTest {
         Minecraft.func_71410_x().field_71462_r = screen;
         try {
             world.tick();
+            assertSame(screen, Minecraft.func_71410_x().field_71462_r); // the server has no screen to close
+            PlayerEntity client = new PlayerEntity(new World(true), "revived");
+            client.setHeldItem(Hand.MAIN_HAND, player.func_184614_ca().func_77946_l());
+            client.tick();
             assertNull(Minecraft.func_71410_x().field_71462_r);
             assertEquals(1, screen.getCloseRequests());
             assertEquals(1, screen.getRemovals());

@@ -234,20 +234,21 @@ class ToolsTest {
     // ---- 3. Metalized Skeletal tools ----
 
     @Test
-    void metalizedToolsTickRaisesUnbreakingAndFortuneFrom3Or4To5Only() {
+    void metalizedToolsTickRaisesUnbreakingFortuneAndEfficiencyFrom3Or4To5Only() {
         RegistryObject<?>[] items = {ModItems.METALIZED_SKELETAL_AXE, ModItems.METALIZED_SKELETAL_HOE,
             ModItems.METALIZED_SKELETAL_PICKAXE, ModItems.METALIZED_SKELETAL_SHOVEL, ModItems.METALIZED_SKELETAL_PAXEL};
         for (RegistryObject<?> item : items) {
             @SuppressWarnings("unchecked")
             RegistryObject<Item> tool = (RegistryObject<Item>) item;
             boolean fortune = item == ModItems.METALIZED_SKELETAL_PICKAXE || item == ModItems.METALIZED_SKELETAL_PAXEL;
+            boolean efficiency = fortune || item == ModItems.METALIZED_SKELETAL_SHOVEL;
             ItemStack low = stack(tool, UNBREAKING, 3, FORTUNE, 4, EFFICIENCY, 4);
             ItemStack outside = stack(tool, UNBREAKING, 2, FORTUNE, 6);
             tickInInventory(low, outside);
             String name = item.getId().toString();
             assertEquals(5, level(low, UNBREAKING), name);
             assertEquals(fortune ? 5 : 4, level(low, FORTUNE), name);
-            assertEquals(4, level(low, EFFICIENCY), name);
+            assertEquals(efficiency ? 5 : 4, level(low, EFFICIENCY), name);
             assertEquals(2, level(outside, UNBREAKING), name);
             assertEquals(6, level(outside, FORTUNE), name);
         }

@@ -144,6 +144,22 @@ class WeaponsTest {
         assertFalse(EnchantmentHelper.canEnchantAtTable(cane, Enchantments.field_185302_k));
     }
 
+    @Test
+    void caneDisablesARaisedShieldByItsWieldersStrengthNotTheHolders() {
+        for (boolean strongWielder : new boolean[] {true, false}) {
+            PlayerEntity player = player(new ItemStack(Items.SHIELD), 20.0F);
+            player.func_195064_c(new EffectInstance(Effects.field_76420_g, 200, 1));
+            player.useItem(Hand.MAIN_HAND);
+            MobEntity zombie = mob(player, EntityType.ZOMBIE, 1.5D, 0.5D, 20.0D);
+            zombie.setHeldItem(Hand.MAIN_HAND, new ItemStack(ModItems.COMBAT_CANE.get()));
+            if (strongWielder) {
+                zombie.func_195064_c(new EffectInstance(Effects.field_76420_g, 200, 1));
+            }
+            zombie.attackEntityAsMob(player);
+            assertEquals(strongWielder, player.func_184811_cZ().hasCooldown(Items.SHIELD));
+        }
+    }
+
     // ---- 2, 3. Hebium sword ----
 
     @Test

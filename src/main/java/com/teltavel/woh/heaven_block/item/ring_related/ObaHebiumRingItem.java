@@ -10,6 +10,7 @@ import com.teltavel.woh.heaven_block.util.ModHelper;
 import com.teltavel.woh.heaven_block.util.TagHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -353,7 +354,7 @@ public class ObaHebiumRingItem extends TieredItem {
                 stack.func_77982_d(tags);
             } if (entity instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) entity;
-                Minecraft minecraft = Minecraft.func_71410_x();
+                Minecraft minecraft = world.field_72995_K ? Minecraft.func_71410_x() : null;
                 if (tags.func_74767_n("ring_activated")) {
                     // Once sleeping, the timer is pushed to at least 98 ticks.
                     if (player.func_70608_bn() && player.field_71076_b < 98)
@@ -362,10 +363,10 @@ public class ObaHebiumRingItem extends TieredItem {
                     // are left alone.
                     final int f = 100000000;
                     if (player.field_184617_aD < f) {
-                        // A death screen is closed and cleared on this client while the ring is
-                        // active.
+                        // A death screen is closed and cleared on the client while the ring is
+                        // active; the server side has no screen.
                         player.field_184617_aD = f;
-                    } if (minecraft.field_71462_r instanceof DeathScreen) {
+                    } if (minecraft != null && minecraft.field_71462_r instanceof DeathScreen) {
                         //noinspection ConstantConditions
                         minecraft.field_71462_r.func_231175_as__();
                         //noinspection ConstantConditions
@@ -517,7 +518,7 @@ public class ObaHebiumRingItem extends TieredItem {
          * Shared static list keyed by playerKey. Entries are added and removed only by
          * onPlayerUpdate.
          */
-        private static final List<String> playersActivatedRing = new ArrayList<>();
+        private static final List<String> playersActivatedRing = Collections.synchronizedList(new ArrayList<>());
         public static List<String> getPlayersActivatedRing() {
             return playersActivatedRing;
         }
@@ -652,7 +653,7 @@ public class ObaHebiumRingItem extends TieredItem {
                     Objects.requireNonNull(player.func_110148_a(Attributes.field_233820_c_)).func_111128_a(0.0);
                     Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111128_a(1.0);
                     Objects.requireNonNull(player.func_110148_a(Attributes.field_233818_a_)).func_111128_a(20D);
-                    player.field_71075_bZ.func_195931_a(0.1F);
+                    player.field_71075_bZ.func_195931_a(0.05F);
                     if (!player.func_184812_l_() && !player.func_175149_v()) {
                         player.field_71075_bZ.field_75101_c = false;
                         player.field_71075_bZ.field_75100_b = false;

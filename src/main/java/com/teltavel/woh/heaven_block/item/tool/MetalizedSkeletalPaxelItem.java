@@ -141,7 +141,7 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
      * raised to 5 and written back to the stack's tag.
      */
     @Override public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
-        if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4) {
+        if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2) {
             stack.func_77966_a(Enchantments.field_185305_q, 5);
             // The level is set on the stack, and the map read from the stack is also rewritten, so
             // the stored enchantment list holds 5.

@@ -72,7 +72,7 @@ public class MetalizedSkeletalShovelItem extends ShovelItem {
      * Only two enchantments are capped here, both at 5. Levels above 5 are left as they are.
      */
     @Override public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
-        if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4) {
+        if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2) {
             stack.func_77966_a(Enchantments.field_185305_q, 5);
             EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, 5);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);

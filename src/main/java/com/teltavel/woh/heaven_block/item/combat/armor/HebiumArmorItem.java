@@ -7,6 +7,7 @@ import com.teltavel.woh.heaven_block.init.ModTabs;
 import com.teltavel.woh.heaven_block.util.TagHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -845,10 +846,10 @@ public abstract class HebiumArmorItem extends ArmorItem {
          * Entries are only ever added or removed by the update handler below, keyed by playerKey.
          * A player who leaves while wearing a piece keeps an entry.
          */
-        public static List<String> playersWithHat = new ArrayList<>();
-        public static List<String> playersWithChest = new ArrayList<>();
-        public static List<String> playersWithLeg = new ArrayList<>();
-        public static List<String> playersWithFoot = new ArrayList<>();
+        public static List<String> playersWithHat = Collections.synchronizedList(new ArrayList<>());
+        public static List<String> playersWithChest = Collections.synchronizedList(new ArrayList<>());
+        public static List<String> playersWithLeg = Collections.synchronizedList(new ArrayList<>());
+        public static List<String> playersWithFoot = Collections.synchronizedList(new ArrayList<>());
 
         public static boolean playerHasHat(PlayerEntity player) {
             ItemStack armour = player.field_71071_by.field_70460_b.get(3);
@@ -1014,9 +1015,9 @@ public abstract class HebiumArmorItem extends ArmorItem {
                 boolean hasFoot = playerHasFoot(player);
                 if(playersWithFoot.contains(key)) {
                     if(!hasFoot) {
-                        // Removing the boots restores flying speed to 0.10 and reach to the
+                        // Removing the boots restores flying speed to 0.05 and reach to the
                         // attribute's default value.
-                        player.field_71075_bZ.func_195931_a(0.10F);
+                        player.field_71075_bZ.func_195931_a(0.05F);
                         if(!player.func_184812_l_() && !player.func_175149_v()) {
                             player.field_71075_bZ.field_75101_c = false;
                             player.field_71075_bZ.field_75100_b = false;

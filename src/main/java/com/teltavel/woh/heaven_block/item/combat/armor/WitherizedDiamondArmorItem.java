@@ -757,7 +757,7 @@ public abstract class WitherizedDiamondArmorItem extends ArmorItem {
                             player.func_70606_j(1);
                             event.setCanceled(true);
                             return;
-                        } else if (!((player.func_110138_aP() / 4) >= 200f)) {
+                        } else if (player.func_110138_aP() > 20f && !((player.func_110138_aP() / 4) >= 200f)) {
                             if (item.getPrevHealth() > (player.func_110138_aP() / 4)) {
                                 player.func_70606_j(1);
                                 event.setCanceled(true);

@@ -128,12 +128,12 @@ public class CombatCaneItem extends SwordItem {
 
     @Override
     public boolean canDisableShield(ItemStack stack, ItemStack shield, LivingEntity entity, LivingEntity attacker) {
-        EffectInstance strength = entity.func_70660_b(Effects.field_76420_g);
+        EffectInstance strength = attacker.func_70660_b(Effects.field_76420_g);
         // Any one of three conditions is enough: an effect amplifier of 1 or more, a total attack
         // damage attribute of at least 6.0, or an enchantment level of at least 5. The attribute
-        // lookup throws if the entity lacks that attribute.
+        // lookup throws if the attacker lacks that attribute.
         return (strength != null && strength.func_76458_c() >= 1)
-                || Objects.requireNonNull(entity.func_110148_a(Attributes.field_233823_f_)).func_111125_b() >= 6.0
+                || Objects.requireNonNull(attacker.func_110148_a(Attributes.field_233823_f_)).func_111125_b() >= 6.0
                 || EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack) >= 5;
     }//Shields are disabled only with enough strength, attack damage or sharpness.
 

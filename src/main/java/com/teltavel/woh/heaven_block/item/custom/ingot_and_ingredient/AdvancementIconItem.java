@@ -11,7 +11,7 @@ public class AdvancementIconItem extends Item {
      * No creative tab is set, so the item is not listed there. It is meant only as an icon.
      */
     public AdvancementIconItem() {
-        super(new Item.Properties().func_200917_a(0).func_208103_a(Rarity.COMMON));
+        super(new Item.Properties().func_200917_a(1).func_208103_a(Rarity.COMMON));
     }
 
     /**

@@ -63,13 +63,13 @@ public class StoneMaskItem extends Item {
                 // Damage depends on the flag state after the check above: 1 for ultimate life
                 // form, 19 with food zeroed for non-vampires, otherwise 9.
                 if(TagHelper.entityGetOrCreate.getBoolean(player,"isUltimateLifeForm")){
-                    player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 1.0f);
+                    player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 1.0f);
                 }else if(!TagHelper.entityGetOrCreate.getBoolean(player,"isVampire")){
                     player.func_71024_bL().func_75114_a(0);
                     player.func_71024_bL().func_75119_b(0);
-                    player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 19.0f);
+                    player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 19.0f);
                 }else {
-                    player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 9.0f);
+                    player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 9.0f);
                 }
             }
 

@@ -57,9 +57,9 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item{
             if (player.field_70170_p.func_72935_r() && player.func_70013_c() > 0.5f && player.field_70170_p.func_226660_f_(Pos)
                     && player.field_71071_by.field_70460_b.get(3).func_190926_b()) {
                     if(!TagHelper.entityGetOrCreate.getBoolean(player,"isUltimateLifeForm")){
-                        player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 19.f);
+                        player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 19.f);
                     }else {
-                        player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 2.f);
+                        player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 2.f);
                     }
 
                     // Health is read after the damage above, so surviving a 19-point hit with more
@@ -75,7 +75,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item{
         if (player.func_184614_ca().func_77973_b() == ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get()) {
             if (!TagHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm")) {
                 player.func_195061_cb();
-                player.func_70097_a(DamageSource.field_76377_j.func_76348_h().func_151518_m().func_76359_i(), 40.f);
+                player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 40.f);
             }
         }
         // Re-writing an already-true flag changes nothing.
