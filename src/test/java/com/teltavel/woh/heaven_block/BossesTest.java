@@ -451,6 +451,23 @@ class BossesTest {
     }
 
     @Test
+    void aPlayerHoldingTheRingPowerSourceIsSparedDiavolosAttack() {
+        ServerWorld world = world(Difficulty.NORMAL);
+        ServerPlayerEntity player = player(world, 0.5D, 30.5D);
+        BattleBossEntity boss = finalForm(player);
+        ServerPlayerEntity holder = player(world, 0.5D, 2.5D);
+        holder.setHeldItem(Hand.MAIN_HAND, new ItemStack(ModItems.RING_POWER_SOURCE.get()));
+        holder.func_110148_a(Attributes.field_233818_a_).func_111128_a(40.0D);
+        holder.func_70606_j(40.0F);
+        holder.func_110149_m(4.0F);
+        holder.func_195064_c(new EffectInstance(Effects.field_76424_c, 200));
+        assertEquals(0.0F, attack(boss, holder));
+        assertEquals(40.0D, holder.func_110138_aP());
+        assertEquals(4.0F, holder.getAbsorptionAmount());
+        assertTrue(holder.func_70644_a(Effects.field_76424_c));
+    }
+
+    @Test
     void aPlayerKilledByDiavoloHealsIt() {
         // BossBuff's forced hits (no true source) would kill a 20-health player first on NORMAL and HARD; on EASY
         // they leave 7, so the final form's own hit kills: +50 at night while above half health.

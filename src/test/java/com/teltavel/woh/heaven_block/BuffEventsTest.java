@@ -165,8 +165,10 @@ class BuffEventsTest {
         assertFalse(has(horse, "eatenEGR"));
 
         Entity fox = spawn(world, EntityType.FOX);
+        ItemStack forFox = hold(kars, ModItems.ROKAKAKA_ENCHANTED_GOLDEN.get(), 3);
         kars.rightClickEntity(fox);
         assertTrue(has(fox, "eatenEGR"));
+        assertEquals(2, forFox.func_190916_E()); // one a click, though the fox takes neither hand
     }
 
     // ---- 2. upgrades ----

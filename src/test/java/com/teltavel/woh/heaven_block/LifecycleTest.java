@@ -103,6 +103,8 @@ class LifecycleTest {
         assertEquals(32, dropped(world, Blocks.DIRT.func_199767_j()).get(0).func_190916_E());
         assertTrue(dropped(world, ModItems.HEBIUM_SWORD.get()).isEmpty());
         assertTrue(dropped(world, ModItems.STONE_MASK.get()).isEmpty());
+        // They wait in the player's persisted data, which the game saves, so a server stop before the respawn keeps them.
+        assertEquals(2, player.getPersistentData().func_74775_l(PlayerEntity.PERSISTED_NBT_TAG).func_150295_c("soulBoundItems", 10).size());
 
         // A clone that is not a death (the way back from the End) hands nothing back and leaves the items kept.
         ServerPlayerEntity returned = player.respawn(false);

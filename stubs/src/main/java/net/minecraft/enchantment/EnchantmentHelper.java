@@ -23,7 +23,7 @@ public class EnchantmentHelper {
         ResourceLocation id = enchantment.getRegistryName();
         ListNBT list = stack.getEnchantmentTagList();
         for (int i = 0; i < list.size(); i++) {
-            CompoundNBT entry = list.getCompound(i);
+            CompoundNBT entry = list.func_150305_b(i);
             ResourceLocation entryId = parseId(entry.getString("id"));
             if (entryId != null && entryId.equals(id)) {
                 return Math.max(0, Math.min(255, entry.func_74762_e("lvl")));
@@ -37,7 +37,7 @@ public class EnchantmentHelper {
         Map<Enchantment, Integer> map = new LinkedHashMap<Enchantment, Integer>();
         ListNBT list = stack.getEnchantmentTagList();
         for (int i = 0; i < list.size(); i++) {
-            CompoundNBT entry = list.getCompound(i);
+            CompoundNBT entry = list.func_150305_b(i);
             Enchantment enchantment = Enchantment.byId(parseId(entry.getString("id")));
             if (enchantment != null) {
                 map.put(enchantment, entry.func_74762_e("lvl"));

@@ -39,6 +39,7 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * A count of one item with an optional tag. Empty when the item is null or AIR or the count is 0 or
@@ -131,6 +132,26 @@ public final class ItemStack {
             tag = new CompoundNBT();
         }
         return tag;
+    }
+
+    /** write: the item's id, the count and a copy of the tag (if any) into the compound, which it returns. */
+    public CompoundNBT func_77955_b(CompoundNBT compound) {
+        compound.putString("id", String.valueOf(func_77973_b().getRegistryName()));
+        compound.func_74774_a("Count", (byte) func_190916_E());
+        if (tag != null) {
+            compound.func_218657_a("tag", tag.copy());
+        }
+        return compound;
+    }
+
+    /** read: the stack written by func_77955_b; its item comes from the item registry by id (air when unknown). */
+    public static ItemStack func_199557_a(CompoundNBT compound) {
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.getString("id"))),
+                compound.func_74771_c("Count"));
+        if (compound.get("tag") instanceof CompoundNBT) {
+            stack.tag = compound.func_74775_l("tag").copy();
+        }
+        return stack;
     }
 
     /** removeChildTag: removes key from the tag, dropping the tag when it becomes empty. */
@@ -227,7 +248,7 @@ public final class ItemStack {
 
     /** The "Enchantments" list of the tag (a new empty list when there is none). */
     public ListNBT getEnchantmentTagList() {
-        return tag != null ? tag.getList("Enchantments") : new ListNBT();
+        return tag != null ? tag.func_150295_c("Enchantments", 10) : new ListNBT();
     }
 
     /** Whether the tag holds a non-empty "Enchantments" list. */
@@ -246,7 +267,7 @@ public final class ItemStack {
         if (!(stackTag.get("Enchantments") instanceof ListNBT)) {
             stackTag.func_218657_a("Enchantments", new ListNBT());
         }
-        ListNBT list = stackTag.getList("Enchantments");
+        ListNBT list = stackTag.func_150295_c("Enchantments", 10);
         CompoundNBT entry = new CompoundNBT();
         ResourceLocation id = enchantment.getRegistryName();
         entry.func_218657_a("id", StringNBT.valueOf(String.valueOf(id)));

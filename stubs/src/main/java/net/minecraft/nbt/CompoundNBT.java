@@ -36,8 +36,8 @@ public class CompoundNBT implements INBT {
         return tag instanceof CompoundNBT ? (CompoundNBT) tag : new CompoundNBT();
     }
 
-    /** The stored list (live), or a new empty list not attached to this compound. */
-    public ListNBT getList(String key) {
+    /** getList: the stored list (live), or a new empty list not attached to this compound; the element type is not checked. */
+    public ListNBT func_150295_c(String key, int type) {
         INBT tag = tags.get(key);
         return tag instanceof ListNBT ? (ListNBT) tag : new ListNBT();
     }

@@ -36,8 +36,8 @@ public class ListNBT extends AbstractList<INBT> implements INBT {
         return tags.remove(index);
     }
 
-    /** The compound at index, or a new empty compound when that entry is missing or not a compound. */
-    public CompoundNBT getCompound(int index) {
+    /** getCompound: the compound at index, or a new empty compound when that entry is missing or not a compound. */
+    public CompoundNBT func_150305_b(int index) {
         if (index >= 0 && index < tags.size() && tags.get(index) instanceof CompoundNBT) {
             return (CompoundNBT) tags.get(index);
         }

@@ -63,6 +63,8 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
  * derived from the name, so a respawned player keeps it.
  */
 public class PlayerEntity extends LivingEntity {
+    /** Forge: the key of the part of the persistent data that a new player takes over from the one it replaces. */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     /** inventory */
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
     /** abilities */

@@ -78,8 +78,8 @@ public class ServerPlayerEntity extends PlayerEntity {
         }
         setSpectator(old.func_175149_v());
         setCreative(old.func_184812_l_());
-        if (old.getPersistentData().func_74764_b("PlayerPersisted")) {
-            getPersistentData().func_218657_a("PlayerPersisted", old.getPersistentData().func_74775_l("PlayerPersisted").copy());
+        if (old.getPersistentData().func_74764_b(PERSISTED_NBT_TAG)) {
+            getPersistentData().func_218657_a(PERSISTED_NBT_TAG, old.getPersistentData().func_74775_l(PERSISTED_NBT_TAG).copy());
         }
     }
 }

@@ -3,16 +3,14 @@ package com.teltavel.woh.heaven_block.util.custom_events;
 import com.teltavel.woh.heaven_block.util.ModCustomVariables;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -27,11 +25,11 @@ public class ModBehindPlayerEvents {
 
         public static class DeathItemStorage {
             /**
-             * Shared by all players and held only in memory. An entry stays until a death clone
-             * for that UUID removes it, so stacks from several deaths before a respawn pile up in
-             * one list.
+             * The kept stacks are written to this list in the player's persisted data, which is
+             * saved with the player and handed on to the respawned player. It stays until a death
+             * clone removes it, so stacks from several deaths before a respawn pile up in one list.
              */
-            public static final Map<UUID, List<ItemStack>> STORED_ITEMS = new HashMap<>();
+            public static final String STORED_ITEMS = "soulBoundItems";
         }
 
         /**
@@ -42,8 +40,6 @@ public class ModBehindPlayerEvents {
         public static void retrievalEvent(LivingDropsEvent event) {
             if (event.getEntity() instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) event.getEntity();
-
-                UUID uuid = player.func_110124_au();
 
                 List<ItemStack> keptList = new ArrayList<>();
 
@@ -62,14 +58,15 @@ public class ModBehindPlayerEvents {
                     }
                 }
 
-                // store them (keyed by UUID)
+                // store them in the player's persisted data
                 if (!keptList.isEmpty()) {
                     // The list is created on first use. A later death appends to it rather than
                     // replacing it.
-                    if (!DeathItemStorage.STORED_ITEMS.containsKey(uuid)) {
-                        DeathItemStorage.STORED_ITEMS.put(uuid, new ArrayList<>());
-                    }
-                    DeathItemStorage.STORED_ITEMS.get(uuid).addAll(keptList);
+                    CompoundNBT persisted = player.getPersistentData().func_74775_l(PlayerEntity.PERSISTED_NBT_TAG);
+                    ListNBT stored = persisted.func_150295_c(DeathItemStorage.STORED_ITEMS, 10);
+                    for (ItemStack stack : keptList) stored.add(stack.func_77955_b(new CompoundNBT()));
+                    persisted.func_218657_a(DeathItemStorage.STORED_ITEMS, stored);
+                    player.getPersistentData().func_218657_a(PlayerEntity.PERSISTED_NBT_TAG, persisted);
                 }
             }
         }
@@ -79,11 +76,13 @@ public class ModBehindPlayerEvents {
             // Only death clones restore items. Other clones leave the stored list untouched.
             if (event.isWasDeath()) {
                 PlayerEntity newPlayer = (PlayerEntity) event.getEntity();
-                UUID uuid = newPlayer.func_110124_au();
+                CompoundNBT persisted = newPlayer.getPersistentData().func_74775_l(PlayerEntity.PERSISTED_NBT_TAG);
                 // Removing before the loop means each stored list is handed back once.
-                List<ItemStack> items = DeathItemStorage.STORED_ITEMS.remove(uuid);
+                ListNBT items = persisted.func_150295_c(DeathItemStorage.STORED_ITEMS, 10);
+                persisted.func_82580_o(DeathItemStorage.STORED_ITEMS);
                 if (items != null) {
-                    for (ItemStack stack : items) {
+                    for (int i = 0; i < items.size(); i++) {
+                        ItemStack stack = ItemStack.func_199557_a(items.func_150305_b(i));
                         if (!newPlayer.field_71071_by.func_70441_a(stack)) {
                             // if inventory full, drop it instead so it is not lost
                             newPlayer.func_71019_a(stack, false);

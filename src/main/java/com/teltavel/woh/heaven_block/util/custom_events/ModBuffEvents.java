@@ -18,6 +18,7 @@ import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.world.server.ServerWorld;
@@ -261,6 +262,8 @@ public class ModBuffEvents {
 
         @SubscribeEvent
         public static void rightClickEntity(PlayerInteractEvent.EntityInteract event) {
+            // The event comes once for each hand; the items are read from the main hand only.
+            if (event.getHand() != Hand.MAIN_HAND) return;
             PlayerEntity player = event.getPlayer();
 
             // The cast is valid because every type accepted by canApplyBuff is a living entity.

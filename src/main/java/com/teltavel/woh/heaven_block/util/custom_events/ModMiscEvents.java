@@ -134,11 +134,13 @@ public class ModMiscEvents {
             if(event.getEntity() instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) event.getEntity();
                 String key = ObaHebiumRingItem.ObaHebun.playerKey(player);
-                // Holding RING_POWER_SOURCE in the main hand cancels the attack, but the code
-                // below still runs and deals its simulated hits.
-                if(player.func_184614_ca().func_77973_b() == ModItems.RING_POWER_SOURCE.get())
+                // Holding RING_POWER_SOURCE in the main hand cancels the attack, and none of the
+                // simulated hits below are dealt.
+                if(player.func_184614_ca().func_77973_b() == ModItems.RING_POWER_SOURCE.get()) {
                     event.setCanceled(true);
-                if (!HebiumArmorItem.abilityHandler.isInUltimateArmor(player) && !(ObaHebiumRingItem.ObaHebun.getPlayersActivatedRing().contains(key) && !ObaHebiumRingItem.ObaHebun.ringOn(player))) {
+                    return;
+                }
+                if (!HebiumArmorItem.abilityHandler.isInUltimateArmor(player) && !(ObaHebiumRingItem.ObaHebun.getPlayersActivatedRing().contains(key) && ObaHebiumRingItem.ObaHebun.ringOn(player))) {
                     if (event.getSource().func_76346_g() instanceof BattleBossEntity) {
                         BattleBossEntity source = (BattleBossEntity) event.getSource().func_76346_g();
                         // A value above 20 is first cut to 20, and the attribute is set to 20 as

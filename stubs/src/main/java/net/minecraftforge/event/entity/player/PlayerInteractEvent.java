@@ -13,11 +13,18 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 /** A player interacting with a block or an entity, with one hand. */
 public class PlayerInteractEvent extends PlayerEvent {
+    private final Hand hand;
     private final BlockPos pos;
 
     public PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, @Nullable Direction face) {
         super(player);
+        this.hand = hand;
         this.pos = pos;
+    }
+
+    /** The hand the interaction is made with. */
+    public Hand getHand() {
+        return hand;
     }
 
     /** The block position of the interaction (the target's position for an entity). */
