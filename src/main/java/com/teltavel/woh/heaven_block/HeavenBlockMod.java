@@ -35,14 +35,13 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public class HeavenBlockMod {
 
     /**
-     * Attributes whose bounds setup rewrites. field_233822_e_ appears twice, so it is visited
-     * twice with the same result.
+     * Attributes whose bounds setup rewrites.
      */
     public static final Attribute[] ATTRIBUTES = new Attribute[] {Attributes.field_233818_a_,
             Attributes.field_233819_b_, Attributes.field_233820_c_, Attributes.field_233821_d_,
             Attributes.field_233822_e_, Attributes.field_233823_f_, Attributes.field_233825_h_,
             Attributes.field_233826_i_, Attributes.field_233827_j_, Attributes.field_233828_k_,
-            Attributes.field_233822_e_, Attributes.field_233830_m_, Attributes.field_233829_l_, };
+            Attributes.field_233824_g_, Attributes.field_233830_m_, Attributes.field_233829_l_, };
     public static final String MOD_ID = "heaven_block";
 
     /**

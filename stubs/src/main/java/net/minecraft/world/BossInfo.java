@@ -7,11 +7,18 @@ import net.minecraft.util.text.ITextComponent;
 
 /** A boss bar: name, colour, overlay, fill and sky flags. */
 public abstract class BossInfo {
+    protected ITextComponent name;
     protected float percent = 1.0F;
     protected Overlay overlay;
 
     public BossInfo(UUID uniqueId, ITextComponent name, Color color, Overlay overlay) {
+        this.name = name;
         this.overlay = overlay;
+    }
+
+    /** setName */
+    public void func_186739_a(ITextComponent name) {
+        this.name = name;
     }
 
     public float getPercent() {

@@ -62,6 +62,7 @@ public class ArmorGuardianEntity extends HuskEntity {
         this.field_70138_W = 0.6F;
         this.func_94061_f(false);
         this.func_200203_b(new StringTextComponent(TextFormatting.GRAY + "Abel"));
+        this.bossInfo.func_186739_a(func_145748_c_());
         this.func_174805_g(true);
         this.func_110163_bv();
         // Each armour piece gets the same enchantment at level 5, and the sword gets two at level

@@ -354,8 +354,7 @@ public class BattleBossEntity extends HuskEntity {
                     Objects.requireNonNull(boss.func_110148_a(Attributes.field_233820_c_)).func_111128_a(2.0F);
                     boss.func_200203_b(new StringTextComponent(TextFormatting.DARK_RED + "Final Form of Diavolo" + TextFormatting.RESET));
                     // Outside HARD, movement speed drops to 0.16 during the "damageSkipper" window
-                    // above 915. The difficulty branch below then sets speed again in the same
-                    // tick.
+                    // above 915. The difficulty branch below sets 0.3 only outside that window.
                     if (TagHelper.entityGetOrCreate.getLong(boss, "damageSkipper") > 915L && world.func_175659_aa() != Difficulty.HARD) {
                         Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.16D);
                     }
@@ -371,7 +370,8 @@ public class BattleBossEntity extends HuskEntity {
                         if (Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111125_b() < 2048D) {
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111128_a(2048D);
                         }
-                        Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.3D);
+                        if (TagHelper.entityGetOrCreate.getLong(boss, "damageSkipper") <= 915L)
+                            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.3D);
                     } else if(world.func_175659_aa() == Difficulty.NORMAL) {
                         // On NORMAL, attack damage is at least 475, at least 690 below half
                         // health, and at least 733 below a quarter of max health. Max health is at
@@ -388,7 +388,8 @@ public class BattleBossEntity extends HuskEntity {
                         if (Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111125_b() < 2200D) {
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233818_a_)).func_111128_a(2200D);
                         }
-                        Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.3D);
+                        if (TagHelper.entityGetOrCreate.getLong(boss, "damageSkipper") <= 915L)
+                            Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.3D);
                     } else {
                         // On HARD, attack damage is unlimited and max health is at least 4000.
                         Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111128_a(Double.POSITIVE_INFINITY);
@@ -418,7 +419,7 @@ public class BattleBossEntity extends HuskEntity {
                                 // The server runs a teleport command with permission level 4 from
                                 // the boss's position, in addition to the direct position set
                                 // above.
-                                Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..17]");
+                                Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "tp @s @p[limit=1,distance=..17]");
                             }
                             if (boss.func_110143_aJ() > 1F && world.func_175659_aa() == Difficulty.HARD) {
                                 boss.func_70606_j(Math.min(boss.func_110143_aJ() + 3F, boss.func_110138_aP()));
@@ -519,7 +520,7 @@ public class BattleBossEntity extends HuskEntity {
                         TagHelper.entityGetOrCreate.putLong(boss, "damageSkipper", 0L);
                         if (player != null && player.func_70032_d(boss) <= 13F && boss.field_70170_p.func_230315_m_() == player.field_70170_p.func_230315_m_()) {
                             player.func_70634_a(x, y, z);
-                            Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "execute as @e[type=heaven_block:battle_boss,limit=1] run tp @p[limit=1,distance=..13] @s");
+                            Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a().func_197033_a(4).func_201009_a(boss.func_213303_ch()), "tp @p[limit=1,distance=..13] @s");
                         }
                     }
                 } else {

@@ -53,6 +53,7 @@ public class SwordGuardianEntity extends HuskEntity {
         field_70138_W = 0.6f;
         func_94061_f(false);
         func_200203_b(new StringTextComponent(TextFormatting.GRAY + "Scar"));
+        bossInfo.func_186739_a(func_145748_c_());
         func_174805_g(true);
         // This runs only in the first constructor; the spawn-packet constructor below does not set
         // the name, equipment or persistence.

@@ -317,13 +317,12 @@ public class ToolBossEntity extends HuskEntity
                             boss.func_70634_a(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_());
 
                             // This also runs a teleport command with permission level 4 from the
-                            // boss's position. It moves the first entity of the boss's type onto
-                            // the closest player within 23 blocks, which may be a different entity
-                            // from this boss.
+                            // boss's position. It moves this boss onto the closest player within
+                            // 23 blocks.
                             Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(boss.func_195051_bN().func_197031_a()
                                             .func_197033_a(4)
                                             .func_201009_a(boss.func_213303_ch()),
-                                    "execute as @e[type=heaven_block:tool_boss,limit=1] run tp @s @p[limit=1,distance=..23]");
+                                    "tp @s @p[limit=1,distance=..23]");
 
                         }
 

@@ -133,7 +133,7 @@ public class ModBuffEvents {
                     // The totem revival needs both a running cooldown and a stored totem. Right
                     // after the free life is used, FreeLifeCooldown is 3601, so a second death
                     // inside that window spends a totem.
-                    if (TagHelper.entityGetOrCreate.getLong(entity, "FreeLifeCooldown") > 0 && TagHelper.entityGetOrCreate.getLong(entity, "TotemCount") > 0) {
+                    if (TagHelper.entityGetOrCreate.getLong(entity, "FreeLifeCooldown") > 1 && TagHelper.entityGetOrCreate.getLong(entity, "TotemCount") > 0) {
 
                         if (entity.field_70170_p instanceof ServerWorld) {
 

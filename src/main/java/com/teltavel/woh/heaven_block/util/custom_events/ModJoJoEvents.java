@@ -224,7 +224,8 @@ public class ModJoJoEvents {
         @SubscribeEvent(priority= EventPriority.HIGHEST)
         public static void onPlayerAbilitiesUpdate(TickEvent.PlayerTickEvent event) {
             PlayerEntity player = event.player;
-            if (event.player instanceof PlayerEntity) {
+            // The event comes at the start and at the end of each tick; the work runs once, at the end.
+            if (event.phase == TickEvent.Phase.END && event.player instanceof PlayerEntity) {
                 boolean dio = playerVampires(player);
                 boolean kars = playerUltimateLifeForms(player);
                 boolean gyro = playerSpinUsers(player);

@@ -17,6 +17,8 @@ public class Attributes {
     public static final Attribute field_233822_e_ = make("generic.flying_speed", 0.4D, 0.0D, 1024.0D);
     /** ATTACK_DAMAGE */
     public static final Attribute field_233823_f_ = make("generic.attack_damage", 2.0D, 0.0D, 2048.0D);
+    /** ATTACK_KNOCKBACK */
+    public static final Attribute field_233824_g_ = make("generic.attack_knockback", 0.0D, 0.0D, 5.0D);
     /** ATTACK_SPEED */
     public static final Attribute field_233825_h_ = make("generic.attack_speed", 4.0D, 0.0D, 1024.0D);
     /** ARMOR */
