@@ -80,13 +80,11 @@ public class ModBehindPlayerEvents {
                 // Removing before the loop means each stored list is handed back once.
                 ListNBT items = persisted.func_150295_c(DeathItemStorage.STORED_ITEMS, 10);
                 persisted.func_82580_o(DeathItemStorage.STORED_ITEMS);
-                if (items != null) {
-                    for (int i = 0; i < items.size(); i++) {
-                        ItemStack stack = ItemStack.func_199557_a(items.func_150305_b(i));
-                        if (!newPlayer.field_71071_by.func_70441_a(stack)) {
-                            // if inventory full, drop it instead so it is not lost
-                            newPlayer.func_71019_a(stack, false);
-                        }
+                for (int i = 0; i < items.size(); i++) {
+                    ItemStack stack = ItemStack.func_199557_a(items.func_150305_b(i));
+                    if (!newPlayer.field_71071_by.func_70441_a(stack)) {
+                        // if inventory full, drop it instead so it is not lost
+                        newPlayer.func_71019_a(stack, false);
                     }
                 }
             }
