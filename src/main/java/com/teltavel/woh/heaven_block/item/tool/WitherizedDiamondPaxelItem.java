@@ -27,7 +27,6 @@ import net.minecraft.item.PickaxeItem;
 import net.minecraft.item.Rarity;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -68,7 +67,7 @@ public class WitherizedDiamondPaxelItem extends PickaxeItem {
                   }
 
                   public Ingredient func_200924_f() {
-                      return Ingredient.func_193369_a(new ItemStack((IItemProvider) ModItems.WITHERIZED_DIAMOND_INGOT.get()), new ItemStack(Blocks.field_196705_eO));
+                      return Ingredient.func_193369_a(new ItemStack(ModItems.WITHERIZED_DIAMOND_INGOT.get()), new ItemStack(Blocks.field_196705_eO));
                   }
               },
                 1, 0.0F, new Item.Properties()

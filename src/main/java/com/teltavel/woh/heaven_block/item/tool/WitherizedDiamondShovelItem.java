@@ -18,7 +18,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Rarity;
 import net.minecraft.item.ShovelItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -51,7 +50,7 @@ public class WitherizedDiamondShovelItem extends ShovelItem {
                   }
 
                   public Ingredient func_200924_f() {
-                      return Ingredient.func_193369_a(new ItemStack((IItemProvider) ModItems.WITHERIZED_DIAMOND_INGOT.get()), new ItemStack(Blocks.field_196705_eO));
+                      return Ingredient.func_193369_a(new ItemStack(ModItems.WITHERIZED_DIAMOND_INGOT.get()), new ItemStack(Blocks.field_196705_eO));
                   }
               },
                 1.0F, -3.0F, new Item.Properties()

@@ -21,7 +21,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.Rarity;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.world.World;
@@ -101,7 +100,7 @@ public abstract class MetalizedSkeletalArmorItem extends ArmorItem {
             public Ingredient func_200898_c() {
                 // Any one of these three stacks matches the ingredient. The mod ingot is looked up
                 // through its registry supplier, so this runs only after registration.
-                return Ingredient.func_193369_a(new ItemStack(Blocks.field_189880_di), new ItemStack((IItemProvider) ModItems.METALIZED_SKELETAL_INGOT.get()), new ItemStack(Items.field_151042_j));
+                return Ingredient.func_193369_a(new ItemStack(Blocks.field_189880_di), new ItemStack(ModItems.METALIZED_SKELETAL_INGOT.get()), new ItemStack(Items.field_151042_j));
             }
 
             @MethodsReturnNonnullByDefault

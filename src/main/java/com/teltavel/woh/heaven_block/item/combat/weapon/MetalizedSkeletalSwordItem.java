@@ -144,7 +144,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             PlayerEntity player = (PlayerEntity) miner;
             // Durability is used only for blocks with nonzero hardness, and never in creative
             // mode.
-            if ((double) state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
+            if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
                 stack.func_222118_a(1, player, i -> i.func_213361_c(EquipmentSlotType.MAINHAND));
             }
         }
@@ -196,7 +196,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                 // Amp / 3.0 still yields a fractional bonus.
                 int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
                 damagePlayer = damagePlayer + 1.0 + (float) (1.3 * (3.0 + Amp / 3.0)) + 1.0;
-                damageEntity = damageEntity + 1.0 + (float) (1.4300000000000002 * (5 + Amp) + (5.0 + ((double) Amp + 1.5) / 2.0));
+                damageEntity = damageEntity + 1.0 + (float) (1.4300000000000002 * (5 + Amp) + (5.0 + (Amp + 1.5) / 2.0));
             }
 
             if (entity instanceof LivingEntity) {
@@ -211,7 +211,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             if (entity.func_70089_S()) {
                 // The sweep, and its extra hits on nearby entities, needs at least 90% attack
                 // charge. Below that only a sound plays, but the main hit still lands.
-                if (((double) player.func_184825_o(0.1F)) >= 0.9D) {
+                if (player.func_184825_o(0.1F) >= 0.9D) {
                     if (Lvl > 0) {
                         // The enchantment level only decides which particle-style hit effect is
                         // shown. It does not change the damage.
@@ -256,7 +256,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                             } else if (entities instanceof PlayerEntity) {
                                 finalDamageAmountSweep = damagePlayerSweep;
                             }
-                            ModHelper.simulateHurtLiving(entities, player, playerSource, (float) finalDamageAmountSweep);
+                            ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
                         }
                     }
 

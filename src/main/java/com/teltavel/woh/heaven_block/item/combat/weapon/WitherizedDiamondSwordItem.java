@@ -295,7 +295,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
                         }
                     }
                 } else {
-                    player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
+                    player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
                 }
                 float finalDamageAmount=(float)damageEntity;
                 // The same skeleton bonus and player rule as the sweep apply to the main target.
@@ -314,7 +314,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
                 }
                 // This stores 3 under this key after every successful hit on a live target.
                 TagHelper.entityGetOrCreate.putLong(entity, "wsaTick", 3L);
-            }else{player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);}
+            }else{player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);}
         }
         return true;
     }

@@ -63,7 +63,7 @@ public class MetalizedSkeletalBowItem extends BowItem {
 
     // Converts charge time into draw strength, capped at 1.43
     public static float func_185059_b(int ticks) {
-        float f = (float)ticks / 9.5F;
+        float f = ticks / 9.5F;
         f = (f * f + f * 2.0F) / 3.0F;
         if (f > 1.43F) {
             f = 1.43F;
@@ -118,7 +118,7 @@ public class MetalizedSkeletalBowItem extends BowItem {
                 float f = func_185059_b(i);
                 // A zero-tick draw gives 0 and one tick gives about 0.074, so at least two ticks
                 // of draw are needed before anything is fired or any ammunition is used.
-                if (!((double) f < 0.1D)) {
+                if (!(f < 0.1D)) {
                     boolean flag1 = playerentity.field_71075_bZ.field_75098_d || itemstack.func_77973_b() instanceof ArrowItem && ((ArrowItem) itemstack.func_77973_b()).isInfinite(itemstack, stack, playerentity);
                     if (!worldIn.field_72995_K) {
                         ArrowItem arrowitem = (ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g);
@@ -139,7 +139,7 @@ public class MetalizedSkeletalBowItem extends BowItem {
                         abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() * 1.5);
                         int j = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
                         if (j > 0) {
-                            abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() + (double) j * 0.75D + 0.75d);
+                            abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() + j * 0.75D + 0.75d);
                         }
 
                         int k = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
@@ -205,7 +205,7 @@ public class MetalizedSkeletalBowItem extends BowItem {
                                 // The effect's amplifier is added as flat damage before the
                                 // multipliers below, so it is scaled by them as well.
                                 int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
-                                event.setAmount((float) (event.getAmount() + Amp));
+                                event.setAmount(event.getAmount() + Amp);
                             }
                             // Players, the dragon and the wither get the weaker scaling. For a 10
                             // damage hit, others take (10 + 2.2) * 2.236 ≈ 27.3, while these take

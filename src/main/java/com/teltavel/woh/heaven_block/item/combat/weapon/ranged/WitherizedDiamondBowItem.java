@@ -142,7 +142,7 @@ public class WitherizedDiamondBowItem extends BowItem {
      */
     public static float func_185059_b(int chargeTime) {
         // Dividing by 5 makes the curve reach full power after about 7 ticks of charge.
-        float f = (float) chargeTime / 5.0F;
+        float f = chargeTime / 5.0F;
         f = (f * f + f * 2.0F) / 3.0F;
         if (f > 1.45F) {
             f = 1.45F;
@@ -200,12 +200,12 @@ public class WitherizedDiamondBowItem extends BowItem {
                     f = 1.45F;
                 }
                 // Shots below 0.1 power fire nothing and use no ammo.
-                if (!((double) f < 0.1D)) {
+                if (!(f < 0.1D)) {
                     boolean flag1 = player.field_71075_bZ.field_75098_d || (itemstack.func_77973_b() instanceof ArrowItem && ((ArrowItem) itemstack.func_77973_b()).isInfinite(itemstack, stack, player));
                     // The arrow entity is built and spawned only on the server side. The sound,
                     // ammo use and stat below run on both sides.
                     if (!world.field_72995_K) {
-                        ArrowItem arrowitem = (ArrowItem) ((ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g));
+                        ArrowItem arrowitem = (ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g);
                         AbstractArrowEntity abstractarrow = arrowitem.func_200887_a(world, itemstack, player);
                         abstractarrow = customArrow(abstractarrow);
                         // The hurt handler below reads these entity tags. Only "increaseDamage2"
@@ -240,7 +240,7 @@ public class WitherizedDiamondBowItem extends BowItem {
                         abstractarrow.func_70239_b(abstractarrow.func_70242_d() * baseDamage);
                         int k = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
                         if (k > 0) {
-                            abstractarrow.func_70239_b(abstractarrow.func_70242_d() + (double) k * baseDamage + baseDamage);
+                            abstractarrow.func_70239_b(abstractarrow.func_70242_d() + k * baseDamage + baseDamage);
                         }
 
                         int l = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
