@@ -121,7 +121,7 @@ public class HebiumAxeItem extends AxeItem {
             itemstack.func_77966_a(Enchantments.field_185305_q, 10);
             // The put goes into a map read fresh from the stack, so the next line reads it again
             // and writes it back rather than relying on that map.
-            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, (10));
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }
@@ -152,7 +152,7 @@ public class HebiumAxeItem extends AxeItem {
             itemstack.func_196082_o().func_74757_a("Unbreakable", true);
         // HideFlags is raised to 4 only when lower; a higher existing value is kept as it is.
         if (itemstack.func_196082_o().func_74771_c("HideFlags") < 4)
-            itemstack.func_196082_o().func_74774_a("HideFlags", (byte) (4));
+            itemstack.func_196082_o().func_74774_a("HideFlags", (byte) 4);
         super.func_77663_a(itemstack, world, entity, slot, selected);
     }
 }

@@ -118,7 +118,7 @@ public class HebiumHoeItem extends HoeItem {
         // Sets the field_185305_q enchantment to level 10 when below 10; higher levels are kept.
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, itemstack) < 10) {
             itemstack.func_77966_a(Enchantments.field_185305_q, 10);
-            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, (10));
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }
@@ -146,7 +146,7 @@ public class HebiumHoeItem extends HoeItem {
             itemstack.func_196082_o().func_74757_a("Unbreakable", true);
         // HideFlags is raised to 4 when lower; larger values stay.
         if (itemstack.func_196082_o().func_74771_c("HideFlags") < 4)
-            itemstack.func_196082_o().func_74774_a("HideFlags", (byte) (4));
+            itemstack.func_196082_o().func_74774_a("HideFlags", (byte) 4);
         super.func_77663_a(itemstack, world, entity, slot, selected);
     }
 }

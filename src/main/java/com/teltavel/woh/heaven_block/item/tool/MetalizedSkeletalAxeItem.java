@@ -45,7 +45,7 @@ public class MetalizedSkeletalAxeItem extends AxeItem {
         // No integer can be both below 5 and above 4, so this branch never runs.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, itemstack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, itemstack) > 4) {
             itemstack.func_77966_a(Enchantments.field_185305_q, 5);
-            EnchantmentHelper.func_82781_a((itemstack)).put(Enchantments.field_185305_q, 5);
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, 5);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }
@@ -53,7 +53,7 @@ public class MetalizedSkeletalAxeItem extends AxeItem {
         // are left alone.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, itemstack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, itemstack) > 2) {
             itemstack.func_77966_a(Enchantments.field_185307_s, 5);
-            EnchantmentHelper.func_82781_a((itemstack)).put(Enchantments.field_185307_s, 5);
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185307_s, 5);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }

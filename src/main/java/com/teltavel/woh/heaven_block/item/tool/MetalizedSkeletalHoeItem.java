@@ -46,14 +46,14 @@ public class MetalizedSkeletalHoeItem extends HoeItem {
         // The bounds above 4 and below 5 leave no integer level, so this branch cannot trigger.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, itemstack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, itemstack) > 4) {
             itemstack.func_77966_a(Enchantments.field_185305_q, 5);
-            EnchantmentHelper.func_82781_a((itemstack)).put(Enchantments.field_185305_q, 5);
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185305_q, 5);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }
         // Only field_185307_s levels 3 and 4 are raised to 5.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, itemstack) < 5 && EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, itemstack) > 2) {
             itemstack.func_77966_a(Enchantments.field_185307_s, 5);
-            EnchantmentHelper.func_82781_a((itemstack)).put(Enchantments.field_185307_s, 5);
+            EnchantmentHelper.func_82781_a(itemstack).put(Enchantments.field_185307_s, 5);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(itemstack), itemstack);
             super.func_77663_a(itemstack, world, entity, slot, selected);
         }

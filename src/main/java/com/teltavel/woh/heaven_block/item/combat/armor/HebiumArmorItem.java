@@ -718,7 +718,7 @@ public abstract class HebiumArmorItem extends ArmorItem {
                 event.getEntity().func_241209_g_(1); //setFireTimer
 
             if (event.getEntity() instanceof PlayerEntity) {
-                PlayerEntity player = ((PlayerEntity)event.getEntity());
+                PlayerEntity player = (PlayerEntity)event.getEntity();
 
                 if (isInUltimateArmor(player)) {
                     // Canceling the death keeps the player alive. Max health is raised to at least
@@ -782,10 +782,10 @@ public abstract class HebiumArmorItem extends ArmorItem {
             // legs, 2 chest, 3 head. All four pieces must match for the full-set protections to
             // apply; any single missing piece makes this false, and the damage, death and tick
             // handlers then do nothing for that player.
-            return (player.field_71071_by.field_70460_b.get(3).func_77973_b() == ModItems.HEBIUM_HELMET.get()
-                    && (player.field_71071_by.field_70460_b.get(2).func_77973_b() == ModItems.HEBIUM_CHESTPLATE.get()
-                    && (player.field_71071_by.field_70460_b.get(1).func_77973_b() == ModItems.HEBIUM_LEGGINGS.get()
-                    && player.field_71071_by.field_70460_b.get(0).func_77973_b() == ModItems.HEBIUM_BOOTS.get())));
+            return player.field_71071_by.field_70460_b.get(3).func_77973_b() == ModItems.HEBIUM_HELMET.get()
+                    && player.field_71071_by.field_70460_b.get(2).func_77973_b() == ModItems.HEBIUM_CHESTPLATE.get()
+                    && player.field_71071_by.field_70460_b.get(1).func_77973_b() == ModItems.HEBIUM_LEGGINGS.get()
+                    && player.field_71071_by.field_70460_b.get(0).func_77973_b() == ModItems.HEBIUM_BOOTS.get();
         }
 
         /**

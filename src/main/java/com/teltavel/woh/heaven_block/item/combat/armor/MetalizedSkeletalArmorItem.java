@@ -168,11 +168,11 @@ public abstract class MetalizedSkeletalArmorItem extends ArmorItem {
             PlayerEntity player = event.player;
             // A PlayerTickEvent fires in both START and END phases. Checking one phase keeps the
             // bonuses to one per tick.
-            if ((event.phase == TickEvent.Phase.END)) {
+            if (event.phase == TickEvent.Phase.END) {
                 if (isInSkeletalArmor(player)) {
                     // Requiring health above 0 stops the +1 from lifting a dead player. With
                     // field_70173_aa at a multiple of 40, this adds 1 every 40 ticks.
-                    if ((player.func_110143_aJ()) > 0 && (player.field_70173_aa % 40 == 0)) {
+                    if (player.func_110143_aJ() > 0 && (player.field_70173_aa % 40 == 0)) {
                         player.func_70606_j(player.func_110143_aJ() + 1f);
                     }
                     // At multiples of 200, this fires on the same tick as the 40-tick bonus, since

@@ -230,7 +230,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
             // attribute. With 31 and an attribute of 10, this gives 31 * 2.236 + 10 = 79.316.
             // Player targets get 31 + 10 = 41.
             double damageEntity = damagePlayer * 2.236 + attackDamage;
-            damagePlayer = (damagePlayer + attackDamage);
+            damagePlayer = damagePlayer + attackDamage;
             if (player.func_70644_a(Effects.field_76420_g)) {
                 int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
                 // Amp / 3.0 is floating-point division, so every amplifier step counts. At
@@ -243,7 +243,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
             // This zeroes the target's value through func_110149_m before any damage is dealt.
             if (entity instanceof LivingEntity) { ((LivingEntity) entity).func_110149_m(0.0f); }
             // The fire duration is 4 per level of field_77334_n. Level 0 passes 0.
-            entity.func_70015_d((4 * Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack))));
+            entity.func_70015_d(4 * Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack)));
             // Maximum-output stacks add flat bonuses and force the full sweep ratio, so they sweep
             // regardless of enchantment.
             if (stack.func_196082_o().func_74767_n("maximumOutput")) {
