@@ -36,7 +36,7 @@ public class RingPowerSourceItem extends PickaxeItem {
     public RingPowerSourceItem() {
         super(new IItemTier() {
             public int func_200926_a() {
-                return 2147483647;
+                return Integer.MAX_VALUE;
             }
 
             public float func_200928_b() {
@@ -48,7 +48,7 @@ public class RingPowerSourceItem extends PickaxeItem {
             }
 
             public int func_200925_d() {
-                return 2147483647;
+                return Integer.MAX_VALUE;
             }
 
             public int func_200927_e() {
@@ -58,7 +58,7 @@ public class RingPowerSourceItem extends PickaxeItem {
             public Ingredient func_200924_f() {
                 return Ingredient.func_193369_a(new ItemStack(ModItems.HEBIUM_INGOT.get()));
             }
-        }, 2147483647, Float.POSITIVE_INFINITY, new Item.Properties().func_200916_a(ModTabs.HEAVENLY_REALM).func_234689_a_().func_208103_a(Rarity.EPIC));
+        }, Integer.MAX_VALUE, Float.POSITIVE_INFINITY, new Item.Properties().func_200916_a(ModTabs.HEAVENLY_REALM).func_234689_a_().func_208103_a(Rarity.EPIC));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RingPowerSourceItem extends PickaxeItem {
 
     @Override
     public int getMaxDamage(ItemStack stack) {
-        return 2147483647;
+        return Integer.MAX_VALUE;
     }
 
     public float func_234675_d_() {

@@ -39,7 +39,7 @@ public class HebiumHoeItem extends HoeItem {
     public HebiumHoeItem() {
         super(new IItemTier() {
             public int func_200926_a() {
-                return 2147483647;
+                return Integer.MAX_VALUE;
             }
 
             public float func_200928_b() {
@@ -51,7 +51,7 @@ public class HebiumHoeItem extends HoeItem {
             }
 
             public int func_200925_d() {
-                return 2147483647;
+                return Integer.MAX_VALUE;
             }
 
             public int func_200927_e() {

@@ -183,7 +183,7 @@ public class MetalizedSkeletalBowItem extends BowItem {
     }
 
     public int func_230305_d_() {
-        return 25;
+        return DEFAULT_RANGE;
     }
 
     @Mod.EventBusSubscriber(modid = "heaven_block")
