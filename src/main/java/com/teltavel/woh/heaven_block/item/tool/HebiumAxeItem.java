@@ -96,11 +96,9 @@ public class HebiumAxeItem extends AxeItem {
     }
 
     public boolean func_150897_b(BlockState blockstate) {
-        ToolType tool = ToolType.AXE;
-        ToolType effectiveTool = blockstate.getHarvestTool();
         // Effective only on blocks whose harvest tool is exactly AXE; blocks with no harvest tool
         // give false.
-        return (effectiveTool == tool);
+        return blockstate.getHarvestTool() == ToolType.AXE;
     }
 
     public boolean func_179218_a(ItemStack itemstack, World world, BlockState blockstate, BlockPos pos, LivingEntity entity) {

@@ -96,11 +96,9 @@ public class HebiumHoeItem extends HoeItem {
     }
 
     public boolean func_150897_b(BlockState blockstate) {
-        ToolType tool = ToolType.HOE;
-        ToolType effectiveTool = blockstate.getHarvestTool();
         // Effective only on blocks whose harvest tool is exactly HOE; blocks with no harvest tool
         // give false.
-        return (effectiveTool == tool);
+        return blockstate.getHarvestTool() == ToolType.HOE;
     }
 
     public boolean func_179218_a(ItemStack itemstack, World world, BlockState blockstate, BlockPos pos, LivingEntity entity) {

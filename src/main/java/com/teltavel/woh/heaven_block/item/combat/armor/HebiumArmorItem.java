@@ -852,23 +852,19 @@ public abstract class HebiumArmorItem extends ArmorItem {
         public static List<String> playersWithFoot = Collections.synchronizedList(new ArrayList<>());
 
         public static boolean playerHasHat(PlayerEntity player) {
-            ItemStack armour = player.field_71071_by.field_70460_b.get(3);
-            return (armour.func_77973_b() == ModItems.HEBIUM_HELMET.get());
+            return player.field_71071_by.field_70460_b.get(3).func_77973_b() == ModItems.HEBIUM_HELMET.get();
         }
 
         public static boolean playerHasChest(PlayerEntity player) {
-            ItemStack armour = player.field_71071_by.field_70460_b.get(2);
-            return (armour.func_77973_b() == ModItems.HEBIUM_CHESTPLATE.get());
+            return player.field_71071_by.field_70460_b.get(2).func_77973_b() == ModItems.HEBIUM_CHESTPLATE.get();
         }
 
         public static boolean playerHasLeg(PlayerEntity player) {
-            ItemStack armour = player.field_71071_by.field_70460_b.get(1);
-            return (armour.func_77973_b() == ModItems.HEBIUM_LEGGINGS.get());
+            return player.field_71071_by.field_70460_b.get(1).func_77973_b() == ModItems.HEBIUM_LEGGINGS.get();
         }
 
         public static boolean playerHasFoot(PlayerEntity player) {
-            ItemStack armour = player.field_71071_by.field_70460_b.get(0);
-            return armour.func_77973_b() == ModItems.HEBIUM_BOOTS.get();
+            return player.field_71071_by.field_70460_b.get(0).func_77973_b() == ModItems.HEBIUM_BOOTS.get();
         }
 
         /**

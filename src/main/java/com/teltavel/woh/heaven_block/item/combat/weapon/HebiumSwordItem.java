@@ -248,30 +248,26 @@ public class HebiumSwordItem extends SwordItem {
 		// Each enchantment is forced up to a floor (10, or 2 for the last one) whenever the stack
 		// holds less, so removing or lowering these enchantments is undone on the next tick.
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack) < 10) {
-			int power = 10;
 			stack.func_77966_a(Enchantments.field_185302_k, 10);
-			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185302_k, power);
+			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185302_k, 10);
 			EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 			super.func_77663_a(stack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_185304_p, stack) < 10) {
-			int power = 10;
 			stack.func_77966_a(Enchantments.field_185304_p, 10);
-			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185304_p, power);
+			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185304_p, 10);
 			EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 			super.func_77663_a(stack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_191530_r, stack) < 10) {
-			int power = 10;
 			stack.func_77966_a(Enchantments.field_191530_r, 10);
-			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_191530_r, power);
+			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_191530_r, 10);
 			EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 			super.func_77663_a(stack, world, entity, slot, selected);
 		}
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_77334_n, stack) < 2) {
-			int power = 2;
 			stack.func_77966_a(Enchantments.field_77334_n, 2);
-			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_77334_n, power);
+			EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_77334_n, 2);
 			EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 			super.func_77663_a(stack, world, entity, slot, selected);
 		}
