@@ -207,10 +207,10 @@ public class CombatCaneItem extends SwordItem {
             final PlayerEntity player = (PlayerEntity) entity;
             // A very large value, so the cooldown counter reads as fully charged for the whole
             // time the cane is held. Lower values are raised and higher ones kept.
-            final int f = 100_000_000;
+            final int chargedTicks = 100_000_000;
 
-            if (player.field_184617_aD < f) {
-                player.field_184617_aD = f;
+            if (player.field_184617_aD < chargedTicks) {
+                player.field_184617_aD = chargedTicks;
             }
         }
         super.func_77663_a(stack, world, entity, slot, selected);

@@ -196,16 +196,16 @@ public class HebiumSwordItem extends SwordItem {
 			}
 			// Every entity within 2 blocks of the target's box is swept, except item drops,
 			// experience orbs, the player and the main target, so pickups are not destroyed.
-			for (Entity entities : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(2.0D))) {
-				if (!(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrbEntity) && entities != player && entities != entity) {
-					if (entities instanceof PartEntity) entities = ((PartEntity<?>) entities).getParent();
-					if (entities instanceof LivingEntity && entities.func_70089_S()) {
-						player.func_71009_b(entities);
-						player.func_71047_c(entities);
+			for (Entity nearby : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(2.0D))) {
+				if (!(nearby instanceof ItemEntity) && !(nearby instanceof ExperienceOrbEntity) && nearby != player && nearby != entity) {
+					if (nearby instanceof PartEntity) nearby = ((PartEntity<?>) nearby).getParent();
+					if (nearby instanceof LivingEntity && nearby.func_70089_S()) {
+						player.func_71009_b(nearby);
+						player.func_71047_c(nearby);
 					}
 					// tryKill runs even on non-living entities in the sweep, not only those that
 					// received the enchantment and crit effects.
-					ModHelper.tryKill(entities, ultimate);
+					ModHelper.tryKill(nearby, ultimate);
 				}
 			}
 			// The main target is killed last so the sweep box above is computed from its position
@@ -313,8 +313,8 @@ public class HebiumSwordItem extends SwordItem {
 					// drop.
 					if (amt > victim.func_110138_aP() + 5.0F) amt = victim.func_110138_aP() + 5.0F;
 					// Rounding means 5 damage gives 1 droplet and 7.5 gives 2.
-					int amt1 = Math.round(amt / 5.0F);
-					ItemStack blood = new ItemStack(ModItems.BLOOD_DROPLET.get(), amt1);
+					int dropletCount = Math.round(amt / 5.0F);
+					ItemStack blood = new ItemStack(ModItems.BLOOD_DROPLET.get(), dropletCount);
 					ItemEntity bloodDrop = new ItemEntity(world, victim.func_226277_ct_(), victim.func_226278_cu_(), victim.func_226281_cx_(), blood);
 					// Blood only drops when the attacker holds the vanilla item checked here, on a
 					// 49% roll, on the server, and never on self-damage.

@@ -145,7 +145,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // Durability is used only for blocks with nonzero hardness, and never in creative
             // mode.
             if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
-                stack.func_222118_a(1, player, i -> i.func_213361_c(EquipmentSlotType.MAINHAND));
+                stack.func_222118_a(1, player, user -> user.func_213361_c(EquipmentSlotType.MAINHAND));
             }
         }
         return true;
@@ -167,7 +167,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             DamageSource playerSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
             Multimap<Attribute, AttributeModifier> attributes = stack.func_111283_C(EquipmentSlotType.MAINHAND);
             Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.field_233823_f_);
-            int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+            int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
             float sweepRatio = EnchantmentHelper.func_191527_a(player);
 
             // The floor of 9 makes the formula work even when the stack has no main-hand damage
@@ -182,8 +182,8 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             // Worked example with a modifier of 10 and enchantment level 5: 10 + 2 = 12, then 12 +
             // 1 + (1.5 + 2.5) = 17.
             damagePlayer += 2.0;
-            if (Lvl > 0) {
-                damagePlayer = damagePlayer + 1.0 + (float) (1.5 + 0.5D * Lvl);
+            if (sharpnessLevel > 0) {
+                damagePlayer = damagePlayer + 1.0 + (float) (1.5 + 0.5D * sharpnessLevel);
             }
 
             float attackDamage = (float) Math.abs(Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111125_b());
@@ -192,11 +192,11 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
             double damageEntity = damagePlayer * 1.618 + attackDamage;
 
             if (player.func_70644_a(Effects.field_76420_g)) {
-                // Math.abs makes the amplifier count as a non-negative value. The integer division
-                // Amp / 3.0 still yields a fractional bonus.
-                int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
-                damagePlayer = damagePlayer + 1.0 + (float) (1.3 * (3.0 + Amp / 3.0)) + 1.0;
-                damageEntity = damageEntity + 1.0 + (float) (1.4300000000000002 * (5 + Amp) + (5.0 + (Amp + 1.5) / 2.0));
+                // Math.abs makes the amplifier count as a non-negative value. The division
+                // amplifier / 3.0 is floating-point, so it yields a fractional bonus.
+                int amplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
+                damagePlayer = damagePlayer + 1.0 + (float) (1.3 * (3.0 + amplifier / 3.0)) + 1.0;
+                damageEntity = damageEntity + 1.0 + (float) (1.4300000000000002 * (5 + amplifier) + (5.0 + (amplifier + 1.5) / 2.0));
             }
 
             if (entity instanceof LivingEntity) {
@@ -212,7 +212,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                 // The sweep, and its extra hits on nearby entities, needs at least 90% attack
                 // charge. Below that only a sound plays, but the main hit still lands.
                 if (player.func_184825_o(0.1F) >= 0.9D) {
-                    if (Lvl > 0) {
+                    if (sharpnessLevel > 0) {
                         // The enchantment level only decides which particle-style hit effect is
                         // shown. It does not change the damage.
                         player.func_71047_c(entity);
@@ -224,23 +224,23 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
 
                     // Searches the target's box grown by 1 block in every direction. The player,
                     // the main target, item entities and experience orbs are skipped.
-                    for (Entity entities : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
-                        if (entities != player && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrbEntity)) {
-                            boolean isSkeletonSweep = entities instanceof SkeletonEntity || entities instanceof WitherSkeletonEntity || entities instanceof StrayEntity;
-                            if (entities instanceof LivingEntity) {
-                                LivingEntity livingEntity = (LivingEntity) entities;
+                    for (Entity nearby : player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
+                        if (nearby != player && nearby != entity && !(nearby instanceof ItemEntity) && !(nearby instanceof ExperienceOrbEntity)) {
+                            boolean isSkeletonSweep = nearby instanceof SkeletonEntity || nearby instanceof WitherSkeletonEntity || nearby instanceof StrayEntity;
+                            if (nearby instanceof LivingEntity) {
+                                LivingEntity livingEntity = (LivingEntity) nearby;
                                 livingEntity.func_110149_m(0.0F);
                             }
                             // The tag and hit effect are set only for eligible entities. The sweep
                             // damage below is applied to every entity that passes the filter
                             // above.
-                            if ((ModHelper.getTickInInvul(entities) >= 5 || isSkeletonSweep) && entities.func_70089_S()) {
-                                TagHelper.entityGetOrCreate.putLong(entities, "msaTick", 5L);
-                                if (entities instanceof LivingEntity) {
-                                    if (Lvl > 0) {
-                                        player.func_71047_c(entities);
+                            if ((ModHelper.getTickInInvul(nearby) >= 5 || isSkeletonSweep) && nearby.func_70089_S()) {
+                                TagHelper.entityGetOrCreate.putLong(nearby, "msaTick", 5L);
+                                if (nearby instanceof LivingEntity) {
+                                    if (sharpnessLevel > 0) {
+                                        player.func_71047_c(nearby);
                                     } else {
-                                        player.func_71009_b(entities);
+                                        player.func_71009_b(nearby);
                                     }
                                 }
                             }
@@ -253,10 +253,10 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                                 // outright. It is added after scaling, so the sweep ratio never
                                 // reduces it.
                                 finalDamageAmountSweep += 161803;
-                            } else if (entities instanceof PlayerEntity) {
+                            } else if (nearby instanceof PlayerEntity) {
                                 finalDamageAmountSweep = damagePlayerSweep;
                             }
-                            ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                            ModHelper.simulateHurtLiving(nearby, player, playerSource, finalDamageAmountSweep);
                         }
                     }
 
@@ -275,7 +275,7 @@ public class MetalizedSkeletalSwordItem extends SwordItem {
                 ModHelper.simulateHurtLiving(entity, player, playerSource, finalDamageAmount);
 
                 if (!player.func_184812_l_() && entity instanceof LivingEntity) {//No durability is used in creative mode.
-                    stack.func_222118_a(1, player, i -> i.func_213361_c(EquipmentSlotType.MAINHAND));
+                    stack.func_222118_a(1, player, user -> user.func_213361_c(EquipmentSlotType.MAINHAND));
                 }
 
                 // Set after the hit, so the same target cannot be struck again until the tag or

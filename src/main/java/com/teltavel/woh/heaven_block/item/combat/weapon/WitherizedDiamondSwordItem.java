@@ -213,7 +213,7 @@ public class WitherizedDiamondSwordItem extends SwordItem{
             DamageSource playerSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
             Multimap<Attribute, AttributeModifier> attributes = stack.func_111283_C(EquipmentSlotType.MAINHAND);
             Collection<AttributeModifier> damageModifiers = attributes.get(Attributes.field_233823_f_);
-            int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+            int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
             float sweepRatio = EnchantmentHelper.func_191527_a(player);
             // The base is 29. The largest absolute value among the stack's main-hand attack-damage
             // modifiers replaces it when that value is higher, and then 2 is added. With no higher
@@ -223,8 +223,9 @@ public class WitherizedDiamondSwordItem extends SwordItem{
                 if (damagePlayer < Math.abs(attribute.func_111164_d())){ damagePlayer = Math.abs(attribute.func_111164_d()); }
             }
             damagePlayer += 2;
-            // A level of Lvl adds 2.5 + 0.5 * Lvl. For example, level 3 adds 4, so 31 becomes 35.
-            if (Lvl > 0) { damagePlayer = damagePlayer + 1 + (float)(1.5 +0.5*(Lvl)); }
+            // A Sharpness level adds 2.5 + 0.5 * sharpnessLevel. For example, level 3 adds 4, so 31
+            // becomes 35.
+            if (sharpnessLevel > 0) { damagePlayer = damagePlayer + 1 + (float)(1.5 +0.5*sharpnessLevel); }
             float attackDamage = (float)Math.abs(Objects.requireNonNull(player.func_110148_a(Attributes.field_233823_f_)).func_111125_b());
             // Non-player targets take 2.236 times the item damage plus the player's base attack
             // attribute. With 31 and an attribute of 10, this gives 31 * 2.236 + 10 = 79.316.
@@ -232,13 +233,13 @@ public class WitherizedDiamondSwordItem extends SwordItem{
             double damageEntity = damagePlayer * 2.236 + attackDamage;
             damagePlayer = damagePlayer + attackDamage;
             if (player.func_70644_a(Effects.field_76420_g)) {
-                int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
-                // Amp / 3.0 is floating-point division, so every amplifier step counts. At
+                int amplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
+                // amplifier / 3.0 is floating-point division, so every amplifier step counts. At
                 // amplifier 0, player damage gains 1 + 5 + 2.08 * 1.3 * 3, which is about 14.11.
-                damagePlayer = (damagePlayer + 1 + (float)(5 + 2.08 * (1.3 * (3 + (Amp / 3.0)))));
+                damagePlayer = damagePlayer + 1 + (float)(5 + 2.08 * (1.3 * (3 + (amplifier / 3.0))));
                 // At amplifier 0, entity damage gains 1 + 10 + 2.56 * (1.3 * 5 + 5.75), which is
                 // about 42.36.
-                damageEntity = (damageEntity + 1 + (float)(10 + 2.5600000000000005 * (1.3 * (5 + Amp) + (5 + (Amp + 1.5)/2))));
+                damageEntity = damageEntity + 1 + (float)(10 + 2.5600000000000005 * (1.3 * (5 + amplifier) + (5 + (amplifier + 1.5)/2)));
             }
             // This zeroes the target's value through func_110149_m before any damage is dealt.
             if (entity instanceof LivingEntity) { ((LivingEntity) entity).func_110149_m(0.0f); }
@@ -257,24 +258,24 @@ public class WitherizedDiamondSwordItem extends SwordItem{
                 // Sweeping needs a func_184825_o value of at least 0.9 at 0.1, or a maximum-output
                 // stack. Otherwise only the sound below plays, but the main target is still hit.
                 if (player.func_184825_o(0.1F) >= 0.9 || stack.func_196082_o().func_74767_n("maximumOutput")) {
-                   if(Lvl>0){player.func_71047_c(entity);}else{player.func_71009_b(entity);}
+                   if(sharpnessLevel>0){player.func_71047_c(entity);}else{player.func_71009_b(entity);}
                     ModHelper.sweepAndSound(serverLevel, player);
                     // Sweep hits everything else around the target
-                    for (Entity entities: player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
+                    for (Entity nearby: player.field_70170_p.func_217357_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
                         // The player, the main target, item entities and experience orbs are
                         // excluded from the sweep.
-                        if (entities != player && entities != entity && !(entities instanceof ItemEntity) && !(entities instanceof ExperienceOrbEntity)) {
-                            boolean isSkeletonSweep = entities instanceof SkeletonEntity || entities instanceof WitherSkeletonEntity || entities instanceof StrayEntity;
-                            if (entities instanceof LivingEntity) {((LivingEntity) entities).func_110149_m(0.0f);}
+                        if (nearby != player && nearby != entity && !(nearby instanceof ItemEntity) && !(nearby instanceof ExperienceOrbEntity)) {
+                            boolean isSkeletonSweep = nearby instanceof SkeletonEntity || nearby instanceof WitherSkeletonEntity || nearby instanceof StrayEntity;
+                            if (nearby instanceof LivingEntity) {((LivingEntity) nearby).func_110149_m(0.0f);}
                             // Nearby entities get their timer reset only when they have at least 3
                             // invulnerability ticks from the helper, or when they are skeleton
                             // types.
-                            if (ModHelper.getTickInInvul(entities) >= 3 || isSkeletonSweep) {
-                                entities.field_70172_ad = 0;
-                                if (entities.func_70089_S()) {
-                                    TagHelper.entityGetOrCreate.putLong(entities, "wsaTick", 3L);
-                                    if (entities instanceof LivingEntity) {
-                                        if(Lvl>0){player.func_71047_c(entities);}else{player.func_71009_b(entities);}
+                            if (ModHelper.getTickInInvul(nearby) >= 3 || isSkeletonSweep) {
+                                nearby.field_70172_ad = 0;
+                                if (nearby.func_70089_S()) {
+                                    TagHelper.entityGetOrCreate.putLong(nearby, "wsaTick", 3L);
+                                    if (nearby instanceof LivingEntity) {
+                                        if(sharpnessLevel>0){player.func_71047_c(nearby);}else{player.func_71009_b(nearby);}
                                     }
                                 }
                             }
@@ -286,12 +287,12 @@ public class WitherizedDiamondSwordItem extends SwordItem{
                                 // Skeleton, stray and wither skeleton targets take a flat extra
                                 // 161803 on top of the scaled value.
                                 finalDamageAmountSweep += 161803F;
-                            } else if (entities instanceof PlayerEntity) {
+                            } else if (nearby instanceof PlayerEntity) {
                                 // Player targets take the player-scaled amount instead of the
                                 // entity amount.
                                 finalDamageAmountSweep = damagePlayerSweep;
                             }
-                            ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                            ModHelper.simulateHurtLiving(nearby, player, playerSource, finalDamageAmountSweep);
                         }
                     }
                 } else {
@@ -327,8 +328,8 @@ public class WitherizedDiamondSwordItem extends SwordItem{
         // higher.
         if(stack.func_196082_o().func_74767_n("maximumOutput") && selected && entity instanceof PlayerEntity){
             PlayerEntity player = (PlayerEntity) entity;
-            int v = 1024;
-            if(player.field_184617_aD < v) {player.field_184617_aD = v;}
+            int chargedTicks = 1024;
+            if(player.field_184617_aD < chargedTicks) {player.field_184617_aD = chargedTicks;}
         }
         // Levels 5 and 6 of field_185302_k are raised to 7. Levels at or above 7, and levels of 4
         // or below, are left alone.
