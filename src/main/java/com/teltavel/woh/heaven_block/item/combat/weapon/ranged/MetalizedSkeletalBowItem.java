@@ -63,13 +63,13 @@ public class MetalizedSkeletalBowItem extends BowItem {
 
     // Converts charge time into draw strength, capped at 1.43
     public static float func_185059_b(int ticks) {
-        float f = ticks / 9.5F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        if (f > 1.43F) {
-            f = 1.43F;
+        float power = ticks / 9.5F;
+        power = (power * power + power * 2.0F) / 3.0F;
+        if (power > 1.43F) {
+            power = 1.43F;
         }
 
-        return f;
+        return power;
     }
 
     /**
@@ -77,17 +77,17 @@ public class MetalizedSkeletalBowItem extends BowItem {
      */
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         ItemStack itemstack = playerIn.func_184586_b(handIn);
-        boolean flag = !playerIn.func_213356_f(itemstack).func_190926_b();
+        boolean hasAmmo = !playerIn.func_213356_f(itemstack).func_190926_b();
         if (EnchantmentHelper.func_82781_a(itemstack).containsKey(Enchantments.field_185312_x)) {
-            flag = true;
+            hasAmmo = true;
         }
 
-        ActionResult<ItemStack> ret = net.minecraftforge.event.ForgeEventFactory.onArrowNock(itemstack, worldIn, playerIn, handIn, flag);
+        ActionResult<ItemStack> ret = net.minecraftforge.event.ForgeEventFactory.onArrowNock(itemstack, worldIn, playerIn, handIn, hasAmmo);
         // A non-null result from the nock event takes over, and the bow's own check on whether
         // there is ammunition is skipped.
         if (ret != null) return ret;
 
-        if (!playerIn.func_184812_l_() && !flag) {
+        if (!playerIn.func_184812_l_() && !hasAmmo) {
             return ActionResult.func_226251_d_(itemstack);
         } else {
             playerIn.func_184598_c(handIn);
@@ -102,49 +102,49 @@ public class MetalizedSkeletalBowItem extends BowItem {
     public void func_77615_a(ItemStack stack, World worldIn, LivingEntity entityLiving, int timeLeft) {
         if (entityLiving instanceof PlayerEntity) {
             PlayerEntity playerentity = (PlayerEntity) entityLiving;
-            ItemStack itemstack = playerentity.func_213356_f(stack);
+            ItemStack ammo = playerentity.func_213356_f(stack);
             // When the player holds no ammunition but the bow carries this enchantment, a plain
             // arrow stack is used, so the shot can still be fired.
-            if (itemstack.func_190926_b() && EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) {
-                itemstack = new ItemStack(Items.field_151032_g);
+            if (ammo.func_190926_b() && EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) {
+                ammo = new ItemStack(Items.field_151032_g);
             }
-            if (!itemstack.func_190926_b()) {
-                int i = this.func_77626_a(stack) - timeLeft;
-                i = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, worldIn, playerentity, i, true);
+            if (!ammo.func_190926_b()) {
+                int charge = this.func_77626_a(stack) - timeLeft;
+                charge = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, worldIn, playerentity, charge, true);
                 // The event hook can return a negative charge to cancel the shot. In that case no
                 // arrow, sound, ammunition use or statistic follows.
-                if (i < 0) return;
+                if (charge < 0) return;
 
-                float f = func_185059_b(i);
+                float power = func_185059_b(charge);
                 // A zero-tick draw gives 0 and one tick gives about 0.074, so at least two ticks
                 // of draw are needed before anything is fired or any ammunition is used.
-                if (!(f < 0.1D)) {
-                    boolean flag1 = playerentity.field_71075_bZ.field_75098_d || itemstack.func_77973_b() instanceof ArrowItem && ((ArrowItem) itemstack.func_77973_b()).isInfinite(itemstack, stack, playerentity);
+                if (!(power < 0.1D)) {
+                    boolean infiniteAmmo = playerentity.field_71075_bZ.field_75098_d || ammo.func_77973_b() instanceof ArrowItem && ((ArrowItem) ammo.func_77973_b()).isInfinite(ammo, stack, playerentity);
                     if (!worldIn.field_72995_K) {
-                        ArrowItem arrowitem = (ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g);
-                        AbstractArrowEntity abstractarrowentity = arrowitem.func_200887_a(worldIn, itemstack, playerentity);
+                        ArrowItem arrowitem = (ArrowItem) (ammo.func_77973_b() instanceof ArrowItem ? ammo.func_77973_b() : Items.field_151032_g);
+                        AbstractArrowEntity abstractarrowentity = arrowitem.func_200887_a(worldIn, ammo, playerentity);
                         abstractarrowentity = customArrow(abstractarrowentity);
                         // The damage handler below reads this flag from the arrow. It must be set
                         // before the arrow is added to the world at the spawn call further down.
                         TagHelper.entityGetOrCreate.putBoolean(abstractarrowentity, "increaseDamage1", true);
-                        abstractarrowentity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, f * 3.0F, 0.0F);
+                        abstractarrowentity.func_234612_a_(playerentity, playerentity.field_70125_A, playerentity.field_70177_z, 0.0F, power * 3.0F, 0.0F);
                         // The strength reaches 1.43 only through the cap, so this branch runs only
                         // on a full draw of 13 ticks or more.
-                        if (f >= 1.43F) {
+                        if (power >= 1.43F) {
                             abstractarrowentity.func_70243_d(true);
                         }
                         // The 1.5 multiplier is applied before the enchantment bonus, so that
                         // bonus is not multiplied. With a level of 7, the bonus adds 7 * 0.75 +
                         // 0.75 = 6.0.
                         abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() * 1.5);
-                        int j = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
-                        if (j > 0) {
-                            abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() + j * 0.75D + 0.75d);
+                        int powerLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+                        if (powerLevel > 0) {
+                            abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() + powerLevel * 0.75D + 0.75d);
                         }
 
-                        int k = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
-                        if (k > 0) {
-                            abstractarrowentity.func_70240_a(k);
+                        int punchLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+                        if (punchLevel > 0) {
+                            abstractarrowentity.func_70240_a(punchLevel);
                         }
 
                         if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
@@ -156,20 +156,20 @@ public class MetalizedSkeletalBowItem extends BowItem {
                         });
                         // Arrows that are not consumed get the creative-only pickup status, so
                         // they cannot be collected again to duplicate ammunition.
-                        if (flag1 || playerentity.field_71075_bZ.field_75098_d && (itemstack.func_77973_b() instanceof SpectralArrowItem || itemstack.func_77973_b() instanceof TippedArrowItem)) {
+                        if (infiniteAmmo || playerentity.field_71075_bZ.field_75098_d && (ammo.func_77973_b() instanceof SpectralArrowItem || ammo.func_77973_b() instanceof TippedArrowItem)) {
                             abstractarrowentity.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
                         }
 
                         worldIn.func_217376_c(abstractarrowentity);
                     }
 
-                    worldIn.func_184148_a(null, playerentity.func_226277_ct_(), playerentity.func_226278_cu_(), playerentity.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (worldIn.func_201674_k().nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+                    worldIn.func_184148_a(null, playerentity.func_226277_ct_(), playerentity.func_226278_cu_(), playerentity.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (worldIn.func_201674_k().nextFloat() * 0.4F + 1.2F) + power * 0.5F);
                     // Ammunition is used up only for a non-creative shot that is not infinite. An
                     // emptied stack is then removed from the inventory.
-                    if (!flag1 && !playerentity.field_71075_bZ.field_75098_d) {
-                        itemstack.func_190918_g(1);
-                        if (itemstack.func_190926_b()) {
-                            playerentity.field_71071_by.func_184437_d(itemstack);
+                    if (!infiniteAmmo && !playerentity.field_71075_bZ.field_75098_d) {
+                        ammo.func_190918_g(1);
+                        if (ammo.func_190926_b()) {
+                            playerentity.field_71071_by.func_184437_d(ammo);
                         }
                     }
                     playerentity.func_71029_a(Stats.field_75929_E.func_199076_b(this));
@@ -204,8 +204,8 @@ public class MetalizedSkeletalBowItem extends BowItem {
                             if (player.func_70644_a(Effects.field_76420_g)) {
                                 // The effect's amplifier is added as flat damage before the
                                 // multipliers below, so it is scaled by them as well.
-                                int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
-                                event.setAmount(event.getAmount() + Amp);
+                                int amplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(Effects.field_76420_g)).func_76458_c());
+                                event.setAmount(event.getAmount() + amplifier);
                             }
                             // Players, the dragon and the wither get the weaker scaling. For a 10
                             // damage hit, others take (10 + 2.2) * 2.236 ≈ 27.3, while these take

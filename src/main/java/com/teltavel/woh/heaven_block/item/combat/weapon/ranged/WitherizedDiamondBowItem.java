@@ -136,19 +136,19 @@ public class WitherizedDiamondBowItem extends BowItem {
     }
 
     /**
-     * Draw power grows with charge ticks and is capped at 1.45. For example, 5 ticks gives f =
+     * Draw power grows with charge ticks and is capped at 1.45. For example, 5 ticks gives power =
      * 1.0, 6 ticks gives (1.44 + 2.4) / 3 = 1.28, and 7 ticks would give about 1.59, so it is
      * capped at 1.45.
      */
     public static float func_185059_b(int chargeTime) {
         // Dividing by 5 makes the curve reach full power after about 7 ticks of charge.
-        float f = chargeTime / 5.0F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        if (f > 1.45F) {
-            f = 1.45F;
+        float power = chargeTime / 5.0F;
+        power = (power * power + power * 2.0F) / 3.0F;
+        if (power > 1.45F) {
+            power = 1.45F;
         }
 
-        return f;
+        return power;
     }
 
     /**
@@ -158,15 +158,15 @@ public class WitherizedDiamondBowItem extends BowItem {
         ItemStack stack = player.func_184586_b(hand);
         // The bow can be drawn if ammo is found, or if the bow has field_185312_x even with no
         // ammo.
-        boolean flag = !player.func_213356_f(stack).func_190926_b();
-        if (EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) flag = true;
+        boolean hasAmmo = !player.func_213356_f(stack).func_190926_b();
+        if (EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) hasAmmo = true;
 
-        ActionResult<ItemStack> ret = ForgeEventFactory.onArrowNock(stack, world, player, hand, flag);
+        ActionResult<ItemStack> ret = ForgeEventFactory.onArrowNock(stack, world, player, hand, hasAmmo);
         // A non-null result from the nock event replaces the normal use logic.
         if (ret != null) return ret;
 
         // Players in creative mode can draw without ammo. Anyone else without ammo fails.
-        if (!player.func_184812_l_() && !flag) {
+        if (!player.func_184812_l_() && !hasAmmo) {
             return ActionResult.func_226251_d_(stack);
         } else {
             player.func_184598_c(hand);
@@ -180,41 +180,41 @@ public class WitherizedDiamondBowItem extends BowItem {
     public void func_77615_a(ItemStack stack, World world, LivingEntity entity, int timeLeft) {
         if (entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
-            ItemStack itemstack = player.func_213356_f(stack);
+            ItemStack ammo = player.func_213356_f(stack);
             // With no ammo but with field_185312_x, a plain arrow stack is created so the shot
             // still fires.
-            if (itemstack.func_190926_b() && EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) {
-                itemstack = new ItemStack(Items.field_151032_g);
+            if (ammo.func_190926_b() && EnchantmentHelper.func_82781_a(stack).containsKey(Enchantments.field_185312_x)) {
+                ammo = new ItemStack(Items.field_151032_g);
             }
 
-            if (!itemstack.func_190926_b()) {
+            if (!ammo.func_190926_b()) {
                 // Charge is total use duration minus the time left. The loose event may change it,
                 // and a negative result cancels the shot.
-                int i = this.func_77626_a(stack) - timeLeft;
-                i = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, world, player, i, true);
-                if (i < 0) return;
+                int charge = this.func_77626_a(stack) - timeLeft;
+                charge = net.minecraftforge.event.ForgeEventFactory.onArrowLoose(stack, world, player, charge, true);
+                if (charge < 0) return;
 
-                float f = func_185059_b(i);
+                float power = func_185059_b(charge);
                 // "maximumOutput" stacks always shoot at the power cap, however short the draw.
                 if (stack.func_196082_o().func_74767_n("maximumOutput")) {
-                    f = 1.45F;
+                    power = 1.45F;
                 }
                 // Shots below 0.1 power fire nothing and use no ammo.
-                if (!(f < 0.1D)) {
-                    boolean flag1 = player.field_71075_bZ.field_75098_d || (itemstack.func_77973_b() instanceof ArrowItem && ((ArrowItem) itemstack.func_77973_b()).isInfinite(itemstack, stack, player));
+                if (!(power < 0.1D)) {
+                    boolean infiniteAmmo = player.field_71075_bZ.field_75098_d || (ammo.func_77973_b() instanceof ArrowItem && ((ArrowItem) ammo.func_77973_b()).isInfinite(ammo, stack, player));
                     // The arrow entity is built and spawned only on the server side. The sound,
                     // ammo use and stat below run on both sides.
                     if (!world.field_72995_K) {
-                        ArrowItem arrowitem = (ArrowItem) (itemstack.func_77973_b() instanceof ArrowItem ? itemstack.func_77973_b() : Items.field_151032_g);
-                        AbstractArrowEntity abstractarrow = arrowitem.func_200887_a(world, itemstack, player);
+                        ArrowItem arrowitem = (ArrowItem) (ammo.func_77973_b() instanceof ArrowItem ? ammo.func_77973_b() : Items.field_151032_g);
+                        AbstractArrowEntity abstractarrow = arrowitem.func_200887_a(world, ammo, player);
                         abstractarrow = customArrow(abstractarrow);
                         // The hurt handler below reads these entity tags. Only "increaseDamage2"
                         // is checked there.
                         TagHelper.entityGetOrCreate.putBoolean(abstractarrow, "increaseDamage1", true);
                         TagHelper.entityGetOrCreate.putBoolean(abstractarrow, "increaseDamage2", true);
-                        int j = EnchantmentHelper.func_77506_a(Enchantments.field_222194_I, stack);
-                        if (j > 0) {
-                            abstractarrow.func_213872_b((byte) j);
+                        int piercingLevel = EnchantmentHelper.func_77506_a(Enchantments.field_222194_I, stack);
+                        if (piercingLevel > 0) {
+                            abstractarrow.func_213872_b((byte) piercingLevel);
                         }
                         // Maximum output arrows pierce at least 10 targets
                         if (stack.func_196082_o().func_74767_n("maximumOutput")) {
@@ -227,25 +227,25 @@ public class WitherizedDiamondBowItem extends BowItem {
                         }
 
                         // Velocity is power times 3, so it is at most 4.35 at the cap.
-                        abstractarrow.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, f * 3.0F, 0.0F);
+                        abstractarrow.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, power * 3.0F, 0.0F);
 
                         // This flag is set only at the power cap, so it is always set for
                         // "maximumOutput" stacks.
-                        if (f >= 1.45F) {
+                        if (power >= 1.45F) {
                             abstractarrow.func_70243_d(true);
                         }
-                        // Base damage is first scaled by 1.62. A Power level k then adds (k + 1) *
-                        // 1.62. For example, k = 7 adds 12.96.
+                        // Base damage is first scaled by 1.62. A Power level then adds (powerLevel + 1)
+                        // * 1.62. For example, level 7 adds 12.96.
                         double baseDamage = 1.62D;
                         abstractarrow.func_70239_b(abstractarrow.func_70242_d() * baseDamage);
-                        int k = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
-                        if (k > 0) {
-                            abstractarrow.func_70239_b(abstractarrow.func_70242_d() + k * baseDamage + baseDamage);
+                        int powerLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
+                        if (powerLevel > 0) {
+                            abstractarrow.func_70239_b(abstractarrow.func_70242_d() + powerLevel * baseDamage + baseDamage);
                         }
 
-                        int l = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
-                        if (l > 0) {
-                            abstractarrow.func_70240_a(l);
+                        int punchLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
+                        if (punchLevel > 0) {
+                            abstractarrow.func_70240_a(punchLevel);
                         }
 
                         if (EnchantmentHelper.func_77506_a(Enchantments.field_185311_w, stack) > 0) {
@@ -254,13 +254,13 @@ public class WitherizedDiamondBowItem extends BowItem {
 
                         // Each shot takes one durability point. For "maximumOutput" stacks,
                         // damageItem returns 0 instead.
-                        stack.func_222118_a(1, player, (playerSupplier) -> {
-                            playerSupplier.func_213334_d(player.func_184600_cs());
+                        stack.func_222118_a(1, player, (user) -> {
+                            user.func_213334_d(player.func_184600_cs());
                         });
 
                         // Arrows that were not consumed, and spectral or tipped arrows shot in
                         // creative mode, can only be picked up in creative mode.
-                        if (flag1 || player.field_71075_bZ.field_75098_d && (itemstack.func_77973_b() instanceof SpectralArrowItem || itemstack.func_77973_b() instanceof TippedArrowItem)) {
+                        if (infiniteAmmo || player.field_71075_bZ.field_75098_d && (ammo.func_77973_b() instanceof SpectralArrowItem || ammo.func_77973_b() instanceof TippedArrowItem)) {
                             abstractarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
                         }
 
@@ -268,14 +268,14 @@ public class WitherizedDiamondBowItem extends BowItem {
                     }
 
                     // Pitch rises with power. The random part keeps it within a small range.
-                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (world.func_201674_k().nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+                    world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, 1.0F / (world.func_201674_k().nextFloat() * 0.4F + 1.2F) + power * 0.5F);
 
                     // Ammo is used only when the arrow is not infinite and the player is not in
                     // creative mode. An emptied stack is removed from the inventory.
-                    if (!flag1 && !player.field_71075_bZ.field_75098_d) {
-                        itemstack.func_190918_g(1);
-                        if (itemstack.func_190926_b()) {
-                            player.field_71071_by.func_184437_d(itemstack);
+                    if (!infiniteAmmo && !player.field_71075_bZ.field_75098_d) {
+                        ammo.func_190918_g(1);
+                        if (ammo.func_190926_b()) {
+                            player.field_71071_by.func_184437_d(ammo);
                         }
                     }
 
