@@ -174,23 +174,23 @@ public class ObaHebiumRingItem extends TieredItem {
             final DamageSource ultimate = DamageSource.func_76365_a(player).func_76348_h().func_151518_m().func_76359_i();
             // Copied into a fresh ArrayList so the player can be removed and the list walked
             // without touching the world's own list.
-            @SuppressWarnings("ConstantConditions") List<Entity> Entities = new ArrayList<>(player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(128.0D)));
+            @SuppressWarnings("ConstantConditions") List<Entity> nearbyEntities = new ArrayList<>(player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(128.0D)));
             List<Entity> items = new ArrayList<>();
-            Entities.remove(player);
+            nearbyEntities.remove(player);
             CompoundNBT tags = stack.func_77978_p();
             if (tags == null) {
                 tags = new CompoundNBT();
                 stack.func_77982_d(tags);
             } if (tags.func_74767_n("ring_activated")) if (player.func_225608_bj_()) {
                 player.field_70170_p.func_184134_a(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), ModSounds.HEAVENLY_SMITE_SFX.get(), SoundCategory.MASTER, 0.6F, 1.0F, false);
-                for (Entity entity1 : Entities) {
-                    if (entity1 == null)
+                for (Entity nearby : nearbyEntities) {
+                    if (nearby == null)
                         continue; // If the entity is null, don't execute any of this code.
                     // Squared distance, so 4761 means 69 blocks.
-                    if (player.func_70068_e(entity1) <= 4761.0) {
+                    if (player.func_70068_e(nearby) <= 4761.0) {
                         // Items and orbs are never smitten; the check after this block sends them
                         // to the pull list instead.
-                        if (entity1 != player && !(entity1 instanceof ExperienceOrbEntity) && !(entity1 instanceof ItemEntity)) {
+                        if (nearby != player && !(nearby instanceof ExperienceOrbEntity) && !(nearby instanceof ItemEntity)) {
                             // The player is topped up before every single target, so a crowded
                             // area refills health and food once per entity.
                             player.func_70606_j(player.func_110138_aP());
@@ -202,32 +202,32 @@ public class ObaHebiumRingItem extends TieredItem {
                             // A negative exhaustion value is passed, which lowers exhaustion
                             // instead of adding to it.
                             player.func_71024_bL().func_75113_a(-20.0F);
-                            player.func_71009_b(entity1);
-                            player.func_71047_c(entity1);
-                            ModHelper.tryKill(entity1, ultimate);
+                            player.func_71009_b(nearby);
+                            player.func_71047_c(nearby);
+                            ModHelper.tryKill(nearby, ultimate);
                             // The bolt is marked visual only via func_233623_a_(true), so the
                             // entity is removed by the calls after it rather than by lightning
                             // damage.
-                            LightningBoltEntity LBolt = EntityType.field_200728_aG.func_200721_a(entity1.field_70170_p);
-                            assert LBolt != null;
+                            LightningBoltEntity bolt = EntityType.field_200728_aG.func_200721_a(nearby.field_70170_p);
+                            assert bolt != null;
                             //noinspection deprecation
-                            LBolt.func_233576_c_(Vector3d.func_237492_c_(new Vector3i(entity1.func_226277_ct_(),
-                                    entity1.func_226278_cu_(), entity1.func_226281_cx_())));
-                            LBolt.func_233623_a_(true);
-                            entity1.field_70170_p.func_217376_c(LBolt);
+                            bolt.func_233576_c_(Vector3d.func_237492_c_(new Vector3i(nearby.func_226277_ct_(),
+                                    nearby.func_226278_cu_(), nearby.func_226281_cx_())));
+                            bolt.func_233623_a_(true);
+                            nearby.field_70170_p.func_217376_c(bolt);
                             // Resetting the tick counter and then removing the entity three ways
                             // makes sure it leaves the world even if ModHelper.tryKill did not
                             // kill it.
-                            entity1.field_70173_aa = 0;
-                            entity1.onRemovedFromWorld();
-                            entity1.func_70106_y();
-                            entity1.remove(true);
+                            nearby.field_70173_aa = 0;
+                            nearby.onRemovedFromWorld();
+                            nearby.func_70106_y();
+                            nearby.remove(true);
                         } }
-                    if (entity1 instanceof ExperienceOrbEntity || entity1 instanceof ItemEntity)
-                        items.add(entity1); }
-            } else for (Entity entity1 : Entities) {
-                if (entity1 instanceof ExperienceOrbEntity || entity1 instanceof ItemEntity) { if (player.func_70068_e(entity1) <= 100.0)
-                    items.add(entity1); } }
+                    if (nearby instanceof ExperienceOrbEntity || nearby instanceof ItemEntity)
+                        items.add(nearby); }
+            } else for (Entity nearby : nearbyEntities) {
+                if (nearby instanceof ExperienceOrbEntity || nearby instanceof ItemEntity) { if (player.func_70068_e(nearby) <= 100.0)
+                    items.add(nearby); } }
             // Item and orb moves only happen on the side where func_201670_d is false, so both
             // sides agree on where the entities are.
             if (!player.field_70170_p.func_201670_d()) {
@@ -248,8 +248,8 @@ public class ObaHebiumRingItem extends TieredItem {
     }
 
     /**
-     * Sneak plus use toggles the ring. Both branches read the flag before line 253 flips it, so
-     * only one branch runs per use: the first when switching on, the second when switching off.
+     * Sneak plus use toggles the ring. Both branches read the flag before the last line flips it,
+     * so only one branch runs per use: the first when switching on, the second when switching off.
      * Without sneaking the result is FAIL and nothing changes.
      */
     public ActionResult<ItemStack> func_77659_a(final World world, final PlayerEntity player, final Hand hand) {
@@ -271,12 +271,12 @@ public class ObaHebiumRingItem extends TieredItem {
                 player.field_70725_aQ = -1;
                 player.func_110149_m(Float.POSITIVE_INFINITY);
                 player.func_70606_j(player.func_110138_aP());
-                LightningBoltEntity LBolt = EntityType.field_200728_aG.func_200721_a(world);
-                assert LBolt != null;
+                LightningBoltEntity bolt = EntityType.field_200728_aG.func_200721_a(world);
+                assert bolt != null;
                 //noinspection deprecation
-                LBolt.func_233576_c_(Vector3d.func_237491_b_(new Vector3i(x, y, z)));
-                LBolt.func_233623_a_(true);
-                world.func_217376_c(LBolt);
+                bolt.func_233576_c_(Vector3d.func_237491_b_(new Vector3i(x, y, z)));
+                bolt.func_233623_a_(true);
+                world.func_217376_c(bolt);
                 // The sound plays on both sides; the chat message only where func_201670_d is
                 // false, so it is not shown twice.
                 if (world instanceof World && !world.func_201670_d()) {
@@ -361,11 +361,11 @@ public class ObaHebiumRingItem extends TieredItem {
                         player.field_71076_b = 98; //sleepTimer
                     // Any value of field_184617_aD below 100000000 is lifted to it; larger values
                     // are left alone.
-                    final int f = 100000000;
-                    if (player.field_184617_aD < f) {
+                    final int chargedTicks = 100000000;
+                    if (player.field_184617_aD < chargedTicks) {
                         // A death screen is closed and cleared on the client while the ring is
                         // active; the server side has no screen.
-                        player.field_184617_aD = f;
+                        player.field_184617_aD = chargedTicks;
                     } if (minecraft != null && minecraft.field_71462_r instanceof DeathScreen) {
                         //noinspection ConstantConditions
                         minecraft.field_71462_r.func_231175_as__();
@@ -906,9 +906,9 @@ public class ObaHebiumRingItem extends TieredItem {
          * Drops are placed at the mob's position with the standard pickup delay.
          */
         private static void addDrop(final LivingDropsEvent event, final ItemStack drop) {
-            ItemEntity ItemEntity1 = new ItemEntity(event.getEntity().field_70170_p, event.getEntity().func_226277_ct_(), event.getEntity().func_226278_cu_(), event.getEntity().func_226281_cx_(), drop);
-            ItemEntity1.func_174869_p();
-            event.getDrops().add(ItemEntity1);
+            ItemEntity itemEntity = new ItemEntity(event.getEntity().field_70170_p, event.getEntity().func_226277_ct_(), event.getEntity().func_226278_cu_(), event.getEntity().func_226281_cx_(), drop);
+            itemEntity.func_174869_p();
+            event.getDrops().add(itemEntity);
         }
         /**
          * Falls are cancelled and fall distance reset while active, so no fall damage builds up.
