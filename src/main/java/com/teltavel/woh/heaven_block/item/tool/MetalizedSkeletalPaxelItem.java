@@ -115,7 +115,7 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
             PlayerEntity player = (PlayerEntity)miner;
             if (state.func_185887_b(world, pos) != 0.0F) {
                 if (!player.func_184812_l_()) {
-                    stack.func_222118_a(1, player, i -> i.func_213334_d(Hand.MAIN_HAND));
+                    stack.func_222118_a(1, player, user -> user.func_213334_d(Hand.MAIN_HAND));
                 }
             }
         }
@@ -126,11 +126,11 @@ public class MetalizedSkeletalPaxelItem extends PickaxeItem {
     /**
      * Each hit costs 1 durability for non-creative players. Non-player attackers cost nothing.
      */
-    @Override public boolean func_77644_a(ItemStack stack, LivingEntity victim, LivingEntity miner) {
-        if (miner instanceof PlayerEntity) {
-            PlayerEntity player = (PlayerEntity)miner;
+    @Override public boolean func_77644_a(ItemStack stack, LivingEntity victim, LivingEntity attacker) {
+        if (attacker instanceof PlayerEntity) {
+            PlayerEntity player = (PlayerEntity)attacker;
             if (!player.func_184812_l_()) {
-                stack.func_222118_a(1, player, i -> i.func_213334_d(Hand.MAIN_HAND));
+                stack.func_222118_a(1, player, user -> user.func_213334_d(Hand.MAIN_HAND));
             }
         }
         return true;

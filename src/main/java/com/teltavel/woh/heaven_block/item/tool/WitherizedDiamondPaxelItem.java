@@ -188,8 +188,8 @@ public class WitherizedDiamondPaxelItem extends PickaxeItem {
         if (sourceentity instanceof PlayerEntity) {
             PlayerEntity playerEntity = (PlayerEntity) sourceentity;
             if (!playerEntity.func_184812_l_() && entity.func_70089_S() && entity instanceof LivingEntity) {
-                itemstack.func_222118_a(1, entity, layer -> {
-                    layer.func_213334_d(Hand.MAIN_HAND);
+                itemstack.func_222118_a(1, entity, user -> {
+                    user.func_213334_d(Hand.MAIN_HAND);
                 });
             }
         }
@@ -203,8 +203,8 @@ public class WitherizedDiamondPaxelItem extends PickaxeItem {
             // Blocks with zero hardness cost no durability, and creative players never pay any.
             // The broken-item callback signals the main hand.
             if (state.func_185887_b(world, pos) != 0.0F && !playerEntity.func_184812_l_()) {
-                itemstack.func_222118_a(1, playerEntity, layer -> {
-                    layer.func_213334_d(Hand.MAIN_HAND);
+                itemstack.func_222118_a(1, playerEntity, user -> {
+                    user.func_213334_d(Hand.MAIN_HAND);
                 });
             }
         }

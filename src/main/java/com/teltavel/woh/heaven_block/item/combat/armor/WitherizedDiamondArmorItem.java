@@ -67,8 +67,8 @@ public abstract class WitherizedDiamondArmorItem extends ArmorItem {
      */
     private float prevHealth;
 
-    public void setPrevHealth(Float f) {
-        this.prevHealth = f;
+    public void setPrevHealth(Float health) {
+        this.prevHealth = health;
     }
 
     public float getPrevHealth() {
@@ -775,7 +775,7 @@ public abstract class WitherizedDiamondArmorItem extends ArmorItem {
                     }
 
                     // This is the cooldown-limited nullify. It runs only while "canceledTheDeath"
-                    // is false, and line 700 then sets the flag whether or not this branch ran.
+                    // is false; the put after this block sets the flag whether or not it ran.
                     if (!item.isGetRekt() && !TagHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath")) {
                         player.func_146105_b(new TranslationTextComponent("tip.heaven_block.death_nullify_on_cooldown"), true);
                         World world = player.field_70170_p;
@@ -973,12 +973,12 @@ public abstract class WitherizedDiamondArmorItem extends ArmorItem {
          * This writes the same value into all four pieces. Because the field lives on each item
          * instance, the value is shared by every wearer of those items.
          */
-        public static void setPreHealth(PlayerEntity player, Float f) {
+        public static void setPreHealth(PlayerEntity player, Float health) {
             if (isInWitherizedArmor(player)) {
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(3).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(2).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(1).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(0).func_77973_b()).setPrevHealth(f);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(3).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(2).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(1).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(0).func_77973_b()).setPrevHealth(health);
             }
         }
 

@@ -49,12 +49,12 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item{
             player.func_110148_a(Attributes.field_233820_c_).func_111128_a(0.0);
             // Eye-level block position; the height is truncated toward zero by the int cast, e.g.
             // feet y 64 plus eye height 1.62 gives 65.
-            BlockPos Pos = new BlockPos(player.func_233580_cy_().func_177958_n(),
+            BlockPos eyePos = new BlockPos(player.func_233580_cy_().func_177958_n(),
                     (int)(player.func_233580_cy_().func_177956_o() + player.func_70047_e()),
                     player.func_233580_cy_().func_177952_p());
 
             // Daytime, bright, open sky at eye level and no helmet: the sunlight hurts
-            if (player.field_70170_p.func_72935_r() && player.func_70013_c() > 0.5f && player.field_70170_p.func_226660_f_(Pos)
+            if (player.field_70170_p.func_72935_r() && player.func_70013_c() > 0.5f && player.field_70170_p.func_226660_f_(eyePos)
                     && player.field_71071_by.field_70460_b.get(3).func_190926_b()) {
                     if(!TagHelper.entityGetOrCreate.getBoolean(player,"isUltimateLifeForm")){
                         player.func_70097_a(new DamageSource("generic").func_76348_h().func_151518_m().func_76359_i(), 19.f);
