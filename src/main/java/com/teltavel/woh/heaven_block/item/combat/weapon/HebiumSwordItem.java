@@ -240,10 +240,10 @@ public class HebiumSwordItem extends SwordItem {
 		MinecraftForge.EVENT_BUS.start();
 		if (selected && entity instanceof PlayerEntity) {
 			PlayerEntity player = (PlayerEntity)entity;
-			int target;
+			int chargedTicks;
 			// Raises the player's swing-progress ticker to at least 100000000 so attack cooldown
 			// always reads as fully charged; it only ever raises the value, never lowers it.
-			if (player.field_184617_aD < (target = 100000000)) player.field_184617_aD = target;
+			if (player.field_184617_aD < (chargedTicks = 100000000)) player.field_184617_aD = chargedTicks;
 		}
 		// Each enchantment is forced up to a floor (10, or 2 for the last one) whenever the stack
 		// holds less, so removing or lowering these enchantments is undone on the next tick.
