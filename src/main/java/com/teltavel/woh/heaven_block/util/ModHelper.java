@@ -85,16 +85,14 @@ public class ModHelper {
      * below 10 gives a negative result.
      */
     public static int getRemainInvulTick(Entity entity) {
-        int ticks = entity.field_70172_ad;
-        return ticks - 10;
+        return entity.field_70172_ad - 10;
     }
 
     /**
      * Ticks elapsed since the counter was set to 20; a counter of 15 gives 5.
      */
     public static int getTickInInvul(Entity entity) {
-        int ticks = entity.field_70172_ad;
-        return 20 - ticks;
+        return 20 - entity.field_70172_ad;
     }
 
     /**
@@ -124,7 +122,7 @@ public class ModHelper {
         }
         // Damage is applied after the wake, knockback timer and revenge target are set, so those
         // are in place when the hit is processed.
-        entity.func_70097_a(damageSource, (float) amount);
+        entity.func_70097_a(damageSource, amount);
 
         entity.func_184224_h(invul);
     }
@@ -154,10 +152,8 @@ public class ModHelper {
             if (entity instanceof LivingEntity) {
                 LivingEntity victim = (LivingEntity) entity;
 
-                final boolean protectivePS = victim.func_70608_bn();
-
                 // 先让睡觉的实体醒来
-                if (protectivePS) {
+                if (victim.func_70608_bn()) {
                     victim.func_213366_dy();
                 }
 
@@ -165,7 +161,7 @@ public class ModHelper {
                 if (victim.func_70089_S() &&
                         !(victim instanceof ArmorStandEntity)) {
                     // Knockback pushes away along the attacker's yaw.
-                    victim.func_233627_a_(0.4F, MathHelper.func_76126_a(((sourceEntity)).func_70079_am() * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(((sourceEntity)).func_70079_am() * ((float) Math.PI / 180F)));
+                    victim.func_233627_a_(0.4F, MathHelper.func_76126_a(sourceEntity.func_70079_am() * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(sourceEntity.func_70079_am() * ((float) Math.PI / 180F)));
                 }
 
                 // A short maximum is passed to the same setter that simulateHurtLiving zeroes.
