@@ -189,7 +189,7 @@ public class BattleBossEntity extends HuskEntity {
         this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2D, false) {
             @Override
             protected double func_179512_a(LivingEntity attackTarget) {
-                return (double) (2.0F + attackTarget.func_213311_cf() * attackTarget.func_213311_cf());
+                return 2.0F + attackTarget.func_213311_cf() * attackTarget.func_213311_cf();
             }
         });
         this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, false));
@@ -295,14 +295,11 @@ public class BattleBossEntity extends HuskEntity {
                 PlayerEntity player = boss.field_70170_p.func_217362_a(boss, 40.0D);
                 World world = boss.field_70170_p;
                 BlockPos pos = boss.func_233580_cy_();
-                int j = pos.func_177958_n();
-                int k = pos.func_177956_o();
-                int l = pos.func_177952_p();
                 // The explosions and particles are centred on the block under the boss, not on its
                 // exact position.
-                float x = (float) j + 0.5F;
-                float y = (float) k + 0.3F;
-                float z = (float) l + 0.5F;
+                float x = pos.func_177958_n() + 0.5F;
+                float y = pos.func_177956_o() + 0.3F;
+                float z = pos.func_177952_p() + 0.5F;
                 if (boss.func_70631_g_()) {
                     boss.field_70138_W = 0.6F;
                 }
@@ -361,7 +358,7 @@ public class BattleBossEntity extends HuskEntity {
                     if (world.func_175659_aa() == Difficulty.EASY) {
                         // On EASY, attack damage is at least 250, and at least 350 below half
                         // health. Max health is raised to at least 2048.
-                        if ((double) (boss.func_110143_aJ() * 2F) < (double) boss.func_110138_aP() && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 350D) {
+                        if (boss.func_110143_aJ() * 2F < boss.func_110138_aP() && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 350D) {
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111128_a(350D);
                         }
                         if (Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 250D) {
@@ -376,10 +373,10 @@ public class BattleBossEntity extends HuskEntity {
                         // On NORMAL, attack damage is at least 475, at least 690 below half
                         // health, and at least 733 below a quarter of max health. Max health is at
                         // least 2200.
-                        if ((double) (boss.func_110143_aJ() * 2F) < (double) boss.func_110138_aP() && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 690D) {
+                        if (boss.func_110143_aJ() * 2F < boss.func_110138_aP() && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 690D) {
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111128_a(690D);
                         }
-                        if ((double) (boss.func_110143_aJ() * 2F) < (double) boss.func_110138_aP() / 2 && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 733D) {
+                        if (boss.func_110143_aJ() * 2F < (double) boss.func_110138_aP() / 2 && Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 733D) {
                             Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111128_a(733D);
                         }
                         if (Objects.requireNonNull(boss.func_110148_a(Attributes.field_233823_f_)).func_111125_b() < 475D) {
@@ -398,7 +395,7 @@ public class BattleBossEntity extends HuskEntity {
                         }
                         Objects.requireNonNull(boss.func_110148_a(Attributes.field_233821_d_)).func_111128_a(0.5D);
                     }
-                    if (boss.field_70172_ad < (TagHelper.entityGetOrCreate.getLong(boss, "hRTR"))) {
+                    if (boss.field_70172_ad < TagHelper.entityGetOrCreate.getLong(boss, "hRTR")) {
                         boss.field_70172_ad = (int) TagHelper.entityGetOrCreate.getLong(boss, "hRTR");
                     }
                     // The teleport-to-player cycle runs only before "damageSkipper" reaches 900.
@@ -589,18 +586,18 @@ public class BattleBossEntity extends HuskEntity {
                     // invulnerability and invisibility are cleared before it takes unlimited
                     // damage.
                     if (!(event.getSource().func_76346_g() instanceof PlayerEntity) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && event.getSource().func_76346_g() instanceof LivingEntity) {
-                        LivingEntity noYou = (LivingEntity) event.getSource().func_76346_g();
-                        noYou.func_110149_m(0F);
-                        noYou.field_70172_ad = 0;
-                        noYou.func_184224_h(false);
-                        noYou.func_82142_c(false);
-                        noYou.func_70015_d(20);
-                        ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
+                        LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+                        attacker.func_110149_m(0F);
+                        attacker.field_70172_ad = 0;
+                        attacker.func_184224_h(false);
+                        attacker.func_82142_c(false);
+                        attacker.func_70015_d(20);
+                        ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
                     }
                 }
                 if (!(event.getSource().func_76346_g() instanceof PlayerEntity) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && event.getSource().func_76346_g() instanceof LivingEntity) {
-                    LivingEntity noYou = (LivingEntity) event.getSource().func_76346_g();
-                    ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, 200F);
+                    LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+                    ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, 200F);
                 }
             }
         }
