@@ -23,8 +23,8 @@ public class ArtificialBedrockBlock extends Block {
     public ArtificialBedrockBlock() {
         // Hardness about 9.2e18 and resistance about 9.2e19. func_235861_h_ makes drops require
         // the correct tool.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(9.223372E18F, 9.223372E19F).func_235861_h_());
     }

@@ -22,8 +22,8 @@ public class ArtificialBedrockHighQualityBlock extends Block {
     public ArtificialBedrockHighQualityBlock() {
         // Float.MAX_VALUE hardness and resistance are the largest float values, so normal mining
         // and blasts make no progress.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(Float.MAX_VALUE, Float.MAX_VALUE)
                         .func_235861_h_());

@@ -21,8 +21,8 @@ public class CompressedDiamondBlockBlock extends Block {
 
     public CompressedDiamondBlockBlock() {
         // Unlike the iron block, PUSH_ONLY lets pistons push it but not pull it.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.PUSH_ONLY)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.PUSH_ONLY))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(45F, 54F)
                         .func_235861_h_());

@@ -21,8 +21,8 @@ public class CompressedEmeraldBlockBlock extends Block {
 
     public CompressedEmeraldBlockBlock() {
         // PushReaction.NORMAL lets pistons both push and pull this block.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.NORMAL)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.NORMAL))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(45F, 54F)
                         .func_235861_h_());

@@ -22,8 +22,8 @@ public class CompressedIronBlockBlock extends Block {
     public CompressedIronBlockBlock() {
         // PushReaction.BLOCK makes pistons unable to move it, unlike the diamond and emerald
         // variants.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(45F, 54F)
                         .func_235861_h_());

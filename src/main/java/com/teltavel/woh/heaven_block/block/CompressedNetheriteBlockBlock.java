@@ -22,8 +22,8 @@ public class CompressedNetheriteBlockBlock extends Block {
     public CompressedNetheriteBlockBlock() {
         // Pistons cannot move it. The hardness and resistance are both far above the other
         // compressed blocks.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_235594_P_)
                         .func_200948_a(450F, 10800F)
                         .func_235861_h_());

@@ -21,8 +21,8 @@ public class HardenedObsidianBlock extends Block {
 
     public HardenedObsidianBlock() {
         // Resistance 108000 is 2.4 times the hardness of 45000.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151665_m, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151665_m, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185851_d)
                         .func_200948_a(45000F, 108000F)
                         .func_235861_h_());

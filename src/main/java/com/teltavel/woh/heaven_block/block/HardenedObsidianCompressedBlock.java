@@ -21,8 +21,8 @@ public class HardenedObsidianCompressedBlock extends Block {
 
     public HardenedObsidianCompressedBlock() {
         // Both values are exactly nine times those of HardenedObsidianBlock.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151665_m, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151665_m, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185851_d)
                         .func_200948_a(405000F, 972000F)
                         .func_235861_h_());

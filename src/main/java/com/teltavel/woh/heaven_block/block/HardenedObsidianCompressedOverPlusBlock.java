@@ -22,8 +22,8 @@ public class HardenedObsidianCompressedOverPlusBlock extends Block {
     public HardenedObsidianCompressedOverPlusBlock() {
         // Hardness 463500 is 405000 plus 58500. Resistance 2068200 is more than double the plus
         // tier's 982800.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(463500F, 2068200F)
                         .func_235861_h_());

@@ -22,8 +22,8 @@ public class HardenedObsidianCompressedPlusBlock extends Block {
     public HardenedObsidianCompressedPlusBlock() {
         // Hardness 414000 is 405000 plus 9000, and resistance 982800 is 972000 plus 10800. These
         // match one plain obsidian block's 9000 and 10800 added.
-        super(Properties.func_200945_a((new Material(MaterialColor.field_151668_h, false,
-                true, false, true, false, false, PushReaction.BLOCK)))
+        super(Properties.func_200945_a(new Material(MaterialColor.field_151668_h, false,
+                true, false, true, false, false, PushReaction.BLOCK))
                         .func_200947_a(SoundType.field_185852_e)
                         .func_200948_a(414000F, 982800F)
                         .func_235861_h_());

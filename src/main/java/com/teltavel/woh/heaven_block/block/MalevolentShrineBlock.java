@@ -107,7 +107,7 @@ public class MalevolentShrineBlock extends Block {
 
             // Needs no column, only the shared structure, and is checked after the first branch,
             // so both can run on one click only if the held item matches both.
-            if ((entity.func_184614_ca().func_77973_b() == ModItems.TOOL_BOSS_SOUL_CORE.get())) {
+            if (entity.func_184614_ca().func_77973_b() == ModItems.TOOL_BOSS_SOUL_CORE.get()) {
                 ToolBossEntity Thawne = new ToolBossEntity(ModEntities.TOOL_BOSS.get(), world);
                 if (world instanceof ServerWorld) {
                     final ServerWorld worldServer = (ServerWorld) world;

@@ -110,13 +110,13 @@ public class WardenShrineBlock extends Block {
                     Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(
                         abel.func_195051_bN()
                             .func_197033_a(4)
-                            .func_201009_a(new Vector3d((double) x, (double) y, (double) z))
+                            .func_201009_a(new Vector3d(x, y, z))
                             .func_197031_a(),
                         "fill ~-2 ~ ~-2 ~2 ~1 ~2 air"
                     );
                     // The guardian is spawned one block above the shrine position, inside the area
                     // just cleared.
-                    abel.func_70107_b((double) x, (double) (y + 1), (double) z);
+                    abel.func_70107_b(x, y + 1, z);
                     world.func_217376_c(abel);
                     // One item is used up unless the check on the player passes.
                     if (!entity.func_184812_l_()) {
@@ -139,11 +139,11 @@ public class WardenShrineBlock extends Block {
                     Objects.requireNonNull(world.func_73046_m()).func_195571_aL().func_197059_a(
                         scar.func_195051_bN()
                             .func_197033_a(4)
-                            .func_201009_a(new Vector3d((double) x, (double) y, (double) z))
+                            .func_201009_a(new Vector3d(x, y, z))
                             .func_197031_a(),
                         "fill ~-2 ~ ~-2 ~2 ~1 ~2 air"
                     );
-                    scar.func_70107_b((double) x, (double) (y + 1), (double) z);
+                    scar.func_70107_b(x, y + 1, z);
                     world.func_217376_c(scar);
                     if (!entity.func_184812_l_()) {
                         entity.func_184614_ca().func_190918_g(1);
