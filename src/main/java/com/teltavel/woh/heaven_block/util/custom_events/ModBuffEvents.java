@@ -42,25 +42,25 @@ public class ModBuffEvents {
         public static void setTamed(Entity entity, PlayerEntity player) {
 
             if (entity instanceof TameableEntity) {
-                TameableEntity procEnt = (TameableEntity) entity;
-                procEnt.func_70903_f(true);
-                procEnt.func_184754_b(player.func_110124_au());
-                procEnt.func_233686_v_(false);
-                procEnt.func_233687_w_(false);
+                TameableEntity tameable = (TameableEntity) entity;
+                tameable.func_70903_f(true);
+                tameable.func_184754_b(player.func_110124_au());
+                tameable.func_233686_v_(false);
+                tameable.func_233687_w_(false);
             }
 
             if (entity instanceof AbstractHorseEntity) {
-                AbstractHorseEntity procEnt = (AbstractHorseEntity) entity;
-                procEnt.func_110234_j(true);
-                procEnt.func_184779_b(player.func_110124_au());
+                AbstractHorseEntity horse = (AbstractHorseEntity) entity;
+                horse.func_110234_j(true);
+                horse.func_184779_b(player.func_110124_au());
             }
 
             if (entity instanceof ParrotEntity) {
-                ParrotEntity procEnt = (ParrotEntity) entity;
-                procEnt.func_70903_f(true);
-                procEnt.func_184754_b(player.func_110124_au());
-                procEnt.func_233686_v_(false);
-                procEnt.func_233687_w_(false);
+                ParrotEntity parrot = (ParrotEntity) entity;
+                parrot.func_70903_f(true);
+                parrot.func_184754_b(player.func_110124_au());
+                parrot.func_233686_v_(false);
+                parrot.func_233687_w_(false);
             }
 
         }
@@ -72,18 +72,18 @@ public class ModBuffEvents {
         public static boolean canTame(Entity entity) {
 
             if (entity instanceof TameableEntity) {
-                TameableEntity procEnt = (TameableEntity) entity;
-                return !procEnt.func_70909_n();
+                TameableEntity tameable = (TameableEntity) entity;
+                return !tameable.func_70909_n();
             }
 
             if (entity instanceof AbstractHorseEntity) {
-                AbstractHorseEntity procEnt = (AbstractHorseEntity) entity;
-                return !procEnt.func_110248_bS();
+                AbstractHorseEntity horse = (AbstractHorseEntity) entity;
+                return !horse.func_110248_bS();
             }
 
             if (entity instanceof ParrotEntity) {
-                ParrotEntity procEnt = (ParrotEntity) entity;
-                return !procEnt.func_70909_n();
+                ParrotEntity parrot = (ParrotEntity) entity;
+                return !parrot.func_70909_n();
             }
 
             return false;
@@ -96,13 +96,13 @@ public class ModBuffEvents {
         public static boolean isSameUUID(Entity entity, PlayerEntity player) {
 
             if (entity instanceof TameableEntity) {
-                TameableEntity procEnt = (TameableEntity) entity;
-                return Objects.equals(procEnt.func_184753_b(), player.func_110124_au());
+                TameableEntity tameable = (TameableEntity) entity;
+                return Objects.equals(tameable.func_184753_b(), player.func_110124_au());
             }
 
             if (entity instanceof ParrotEntity) {
-                ParrotEntity procEnt = (ParrotEntity) entity;
-                return Objects.equals(procEnt.func_184753_b(), player.func_110124_au());
+                ParrotEntity parrot = (ParrotEntity) entity;
+                return Objects.equals(parrot.func_184753_b(), player.func_110124_au());
             }
 
             return false;
