@@ -114,7 +114,7 @@ public class ModMiscEvents {
                 if(event.getSource().func_76346_g() instanceof BattleBossEntity) {
                     BattleBossEntity source = (BattleBossEntity) event.getSource().func_76346_g();
                     LivingEntity entity = event.getEntityLiving();
-                    // The order matters. The two calls above run before the fixed 50 and 200 hits,
+                    // The order matters. The two calls below run before the fixed 50 and 200 hits,
                     // and the field is zeroed last so the next attack is not held back.
                     entity.func_110149_m(0.0F);
                     entity.func_195061_cb();
@@ -167,7 +167,8 @@ public class ModMiscEvents {
                             }
                             // This checks whether the boss's value is below half of
                             // func_110138_aP(). For example, with 1000 it passes while the value
-                            // is below 500. Line 151 uses a third, so below about 333.
+                            // is below 500. The check after the 1-point hit below uses a third,
+                            // so below about 333.
                             if(source.func_110143_aJ() * 2 < source.func_110138_aP())
                                 ModHelper.simulateHurtLiving(player, event.getSource().func_76346_g(), DamageSource.field_76380_i, 2);
                         } else {
