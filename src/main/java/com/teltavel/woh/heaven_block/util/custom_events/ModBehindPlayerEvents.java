@@ -44,11 +44,11 @@ public class ModBehindPlayerEvents {
                 List<ItemStack> keptList = new ArrayList<>();
 
                 // iterate drops, remove protected ones and collect
-                Iterator<net.minecraft.entity.item.ItemEntity> items = event.getDrops().iterator();
+                Iterator<ItemEntity> items = event.getDrops().iterator();
                 // Removing through the iterator is what lets the drop list shrink mid-loop without
                 // a ConcurrentModificationException.
                 while (items.hasNext()) {
-                    net.minecraft.entity.item.ItemEntity drop = items.next();
+                    ItemEntity drop = items.next();
                     ItemStack stack = drop.func_92059_d();
                     if (ModCustomVariables.needToProcess(stack)) {
                         // save a copy
@@ -101,7 +101,7 @@ public class ModBehindPlayerEvents {
                 // these two survive being read back below.
                 event.getEntityItem().func_213281_b(tag);
                 tag.func_74777_a("Health", (short) 10);
-                tag.func_74777_a("Age", (short) -32768);
+                tag.func_74777_a("Age", Short.MIN_VALUE);
                 event.getEntityItem().func_70037_a(tag);
             }
         }

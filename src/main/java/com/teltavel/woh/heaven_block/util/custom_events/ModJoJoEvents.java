@@ -359,8 +359,8 @@ public class ModJoJoEvents {
             Entity entity = event.getEntity();
             if (entity instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) event.getEntity();
-                Boolean kars = playerUltimateLifeForms(player);
-                Boolean dio = playerVampires(player);
+                boolean kars = playerUltimateLifeForms(player);
+                boolean dio = playerVampires(player);
                 if (kars || dio) {
                     event.setCanceled(true);
                     event.setDistance(0.0F);
