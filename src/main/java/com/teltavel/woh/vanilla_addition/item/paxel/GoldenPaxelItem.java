@@ -101,14 +101,14 @@ public class GoldenPaxelItem extends PickaxeItem {
 					new AttributeModifier( //5.0f
 							field_111210_e, 
 							"Tool modifier", 
-							(double)(5.0f), 
+							5.0f, 
 							AttributeModifier.Operation.ADDITION));
 			builder.put(
 					Attributes.field_233825_h_, 
 					new AttributeModifier( //-2.4f
 							field_185050_h, 
 							"Tool modifier", 
-							(double) -2.4D,
+							-2.4D,
 							AttributeModifier.Operation.ADDITION));
 			return builder.build();
 		}
@@ -154,22 +154,22 @@ public class GoldenPaxelItem extends PickaxeItem {
 		PlayerEntity playerEntity = (PlayerEntity) attacker;
 		// Skipped for a player when func_184812_l_ is true or the target's func_70089_S is false.
 		if (!playerEntity.func_184812_l_() && target.func_70089_S() && target instanceof LivingEntity)
-			stack.func_222118_a(1, playerEntity, (Entity) -> {
-				Entity.func_213334_d(Hand.MAIN_HAND);
+			stack.func_222118_a(1, playerEntity, (p) -> {
+				p.func_213334_d(Hand.MAIN_HAND);
 			});
 		
 		return true;
 	}
 	
 	@Override
-	public boolean func_179218_a(ItemStack stack, World world, BlockState blockState, BlockPos blockPos, LivingEntity attacker) {
-		if(!(attacker instanceof PlayerEntity)) return true;
-		PlayerEntity playerEntity = (PlayerEntity) attacker;
+	public boolean func_179218_a(ItemStack stack, World world, BlockState blockState, BlockPos blockPos, LivingEntity miner) {
+		if(!(miner instanceof PlayerEntity)) return true;
+		PlayerEntity playerEntity = (PlayerEntity) miner;
 		// Only an exact 0.0 from func_185887_b skips the call; any other value, negative included,
 		// still reaches it.
-		if ((double)blockState.func_185887_b(world, blockPos) != 0.0D && !playerEntity.func_184812_l_())
-			stack.func_222118_a(1, playerEntity, (Entity) -> {
-				Entity.func_213334_d(Hand.MAIN_HAND);
+		if (blockState.func_185887_b(world, blockPos) != 0.0D && !playerEntity.func_184812_l_())
+			stack.func_222118_a(1, playerEntity, (p) -> {
+				p.func_213334_d(Hand.MAIN_HAND);
 			});
 		
 		return true;

@@ -82,7 +82,7 @@ public class StonePaxelItem extends PickaxeItem{
            ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
            // Replaces the inherited modifiers entirely, so the base damage and speed passed to
            // super have no effect in the main hand.
-           builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier", (double)7.0f, AttributeModifier.Operation.ADDITION));
+           builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier", 7.0f, AttributeModifier.Operation.ADDITION));
            // Speed modifier is added to the player's base attack speed, giving a slower swing than
            // an empty hand.
            builder.put(Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Tool modifier", -2.4, AttributeModifier.Operation.ADDITION));
@@ -123,11 +123,11 @@ public class StonePaxelItem extends PickaxeItem{
     */
     public boolean func_150897_b(BlockState state)
     {
-        int i = state.getHarvestLevel(); // Get block harvest level
+        int harvestLevelRequired = state.getHarvestLevel(); // Get block harvest level
         
         // Blocks needing harvest level 2 or more are refused regardless of tool type; levels 0 and
         // 1 pass.
-        if(i > 1){
+        if(harvestLevelRequired > 1){
             return false;
         }
         return true;
@@ -169,7 +169,7 @@ public class StonePaxelItem extends PickaxeItem{
         if ( miner instanceof PlayerEntity ) {
            PlayerEntity player = (PlayerEntity)miner;
            // Hardness 0 means instant break; such blocks and creative players cost no durability.
-           if ((double)state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
+           if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
               stack.func_222118_a(1, player, (p) -> {
                  p.func_213334_d(Hand.MAIN_HAND);
               });

@@ -86,7 +86,7 @@ public class WoodenPaxelItem extends PickaxeItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // Replaces the inherited modifiers, so the damage and speed passed to super are ignored in
         // the main hand.
-        builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier", (double)6.0f, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier", 6.0f, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Tool modifier", -2.4, AttributeModifier.Operation.ADDITION));
         return builder.build();
      } else {
@@ -132,10 +132,10 @@ public class WoodenPaxelItem extends PickaxeItem {
     */
     public boolean func_150897_b(BlockState state)
     {
-        int i = state.getHarvestLevel(); // Get block harvest level
+        int harvestLevelRequired = state.getHarvestLevel(); // Get block harvest level
         
         // Only harvest level 0 blocks are accepted; level 1 and above return false.
-        if(i > 0){
+        if(harvestLevelRequired > 0){
             return false;
         }
         return true;
@@ -172,7 +172,7 @@ public class WoodenPaxelItem extends PickaxeItem {
         if ( miner instanceof PlayerEntity ) {
            PlayerEntity player = (PlayerEntity)miner;
            // Instantly broken blocks (hardness 0) and creative mode leave durability unchanged.
-           if ((double)state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
+           if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
               stack.func_222118_a(1, player, (p) -> {
                  p.func_213334_d(Hand.MAIN_HAND);
               });
