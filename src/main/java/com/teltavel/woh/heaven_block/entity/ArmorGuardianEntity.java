@@ -164,7 +164,7 @@ public class ArmorGuardianEntity extends HuskEntity {
         });
         // Players are the main target; whoever last hurt the boss comes next, at a lower priority.
         this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal(this, PlayerEntity.class, false));
-        this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this, new Class[0]));
+        this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this));
         this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
         this.field_70714_bg.func_75776_a(5, new SwimGoal(this));
         this.field_70714_bg.func_75776_a(6, new RandomWalkingGoal(this, 1.0D));
