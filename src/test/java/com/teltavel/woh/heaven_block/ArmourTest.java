@@ -36,7 +36,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: the Hebium, Metalized Skeletal and Witherized Diamond armour sets, worn in the armour slots. */
+/** The Hebium, Metalized Skeletal and Witherized Diamond armour sets, worn in the armour slots. */
 class ArmourTest {
     private static int players;
 

@@ -43,7 +43,7 @@ import net.minecraftforge.fml.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 4: harvest tiers, the Hebium block, fuel, and the two shrines that summon bosses. */
+/** Harvest tiers, the Hebium block, fuel, and the two shrines that summon bosses. */
 class BlocksTest {
     private static final BlockPos SHRINE = new BlockPos(0, 64, 0);
 

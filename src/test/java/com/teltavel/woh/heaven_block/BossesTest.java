@@ -52,7 +52,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 11: the four bosses (Abel, Scar, Thawne, Diavolo), summoned by their spawn eggs or shrines, driven
+ * The four bosses (Abel, Scar, Thawne, Diavolo), summoned by their spawn eggs or shrines, driven
  * through the world's ticks, the damage pipeline and the mob attack; their damage boosts and their loot.
  */
 class BossesTest {
@@ -165,7 +165,7 @@ class BossesTest {
         assertTrue(boss.isDead());
     }
 
-    // ---- job 1: Abel and Scar ----
+    // ---- Abel and Scar ----
 
     @Test
     void guardiansKeepTheirGoalsAndRegainOneHealthASecond() {
@@ -234,7 +234,7 @@ class BossesTest {
         assertEquals(1, far.getBossBars().size());
     }
 
-    // ---- job 2: Thawne ----
+    // ---- Thawne ----
 
     @Test
     void thawneJumpsOntoTheNearestPlayerEvery151TicksFor800TicksAfterAHit() {
@@ -287,7 +287,7 @@ class BossesTest {
         assertEquals(18.0F, hit(thawne, shooter, 40.0F), 1.0E-4F);
     }
 
-    // ---- job 3: Diavolo ----
+    // ---- Diavolo ----
 
     @Test
     void diavoloInItsFirstFormIsHurtOnlyByAPlayersMelee() {
@@ -413,7 +413,7 @@ class BossesTest {
         assertFalse(world.getEntities().contains(boss));
     }
 
-    // ---- job 4: damage boosts ----
+    // ---- damage boosts ----
 
     @Test
     void guardianAndBossHitsAreBoostedButAZombiesIsNot() {
@@ -482,7 +482,7 @@ class BossesTest {
         assertEquals(1550.0F, boss.func_110143_aJ());
     }
 
-    // ---- job 5: loot ----
+    // ---- loot ----
 
     private static int xp(ServerWorld world) {
         int xp = 0;

@@ -33,7 +33,7 @@ import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 10: pet buffs (ModBuffEvents) and the vampire, ultimate-life-form and spin-user rules (ModJoJoEvents). */
+/** Pet buffs (ModBuffEvents) and the vampire, ultimate-life-form and spin-user rules (ModJoJoEvents). */
 class BuffEventsTest {
 
     @BeforeAll

@@ -32,7 +32,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 12: client setup gives the ring and bows their model properties and the bosses their renderers. */
+/** Client setup gives the ring and bows their model properties and the bosses their renderers. */
 class ClientSetupTest {
 
     @BeforeAll

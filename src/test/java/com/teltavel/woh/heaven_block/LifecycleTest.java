@@ -34,7 +34,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: world, ticking, damage, death and respawn; soul-bound items, hit counters, deep-void damage. */
+/** World, ticking, damage, death and respawn; soul-bound items, hit counters, deep-void damage. */
 class LifecycleTest {
 
     @BeforeAll

@@ -30,7 +30,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 2: loading through the example host registers the mod's content; common setup widens attributes. */
+/** Loading through the example host registers the mod's content; common setup widens attributes. */
 class LoadingTest {
 
     @BeforeAll

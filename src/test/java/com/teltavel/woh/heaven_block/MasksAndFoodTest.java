@@ -27,7 +27,7 @@ import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: masks, Rokakaka fruits, the armour gift and the full set of netherite, used through the host's actions. */
+/** Masks, Rokakaka fruits, the armour gift and the full set of netherite, used through the host's actions. */
 class MasksAndFoodTest {
     private static final Attribute[] RESET = {Attributes.field_233823_f_, Attributes.field_233826_i_,
             Attributes.field_233827_j_, Attributes.field_233820_c_};
@@ -87,7 +87,7 @@ class MasksAndFoodTest {
         ((ServerWorld) player.field_70170_p).tick();
     }
 
-    // ---- job 1: stone mask ----
+    // ---- stone mask ----
 
     @Test
     void stoneMaskWithBloodTurnsAHealthyPlayerIntoAVampire() {
@@ -149,7 +149,7 @@ class MasksAndFoodTest {
         assertEquals(Hand.MAIN_HAND, bare.field_184622_au);
     }
 
-    // ---- job 2: stone mask with Redstone of Aja ----
+    // ---- stone mask with Redstone of Aja ----
 
     @Test
     void ajaMaskInTheSunTurnsAVampireIntoAnUltimateLifeForm() {
@@ -204,7 +204,7 @@ class MasksAndFoodTest {
         assertEquals(16.0F, resistant.func_110143_aJ(), 1e-4F);
     }
 
-    // ---- job 3: creative masks ----
+    // ---- creative masks ----
 
     @Test
     void creativeMasksGrantTheirFlagAtOnceAndAreKept() {
@@ -219,7 +219,7 @@ class MasksAndFoodTest {
         assertEquals(20.0F, player.func_110143_aJ());
     }
 
-    // ---- job 4: armour gift and full set of netherite ----
+    // ---- armour gift and full set of netherite ----
 
     @Test
     void armourGiftAndNetheriteSetEquipEmptySlots() {
@@ -267,7 +267,7 @@ class MasksAndFoodTest {
         }
     }
 
-    // ---- job 5: Rokakaka ----
+    // ---- Rokakaka ----
 
     @Test
     void rokakakaUndoesTheTransformationsAndFlight() {
@@ -301,7 +301,7 @@ class MasksAndFoodTest {
         assertEquals(1, player.func_184614_ca().func_190916_E());
     }
 
-    // ---- job 6: gilded, golden and enchanted golden Rokakaka ----
+    // ---- gilded, golden and enchanted golden Rokakaka ----
 
     private static PlayerEntity eaten(Item food) {
         PlayerEntity player = player(20.0F);
@@ -346,7 +346,7 @@ class MasksAndFoodTest {
         assertEquals(600, burning.func_70086_ai());
     }
 
-    // ---- job 7: glint and the advancement icon ----
+    // ---- glint and the advancement icon ----
 
     @Test
     void glintAndTheAdvancementIcon() {

@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: the Oba Hebium ring and the ring power source, driven through the host's actions and ticks. */
+/** The Oba Hebium ring and the ring power source, driven through the host's actions and ticks. */
 class RingTest {
     private final List<String> activatedBefore = new ArrayList<>();
 
@@ -152,7 +152,7 @@ class RingTest {
         assertEquals(20.0F, player.func_71024_bL().func_75115_e());
     }
 
-    // ---- job 1: toggle ----
+    // ---- toggle ----
 
     @Test
     void sneakingUseTogglesTheRingOnAndOff() {
@@ -199,7 +199,7 @@ class RingTest {
         assertEquals(ForgeMod.REACH_DISTANCE.get().func_111110_b(), base(player, ForgeMod.REACH_DISTANCE.get()));
     }
 
-    // ---- job 2: god mode ----
+    // ---- god mode ----
 
     @Test
     void aRingThatIsOnAnywhereInTheInventoryKeepsThePlayerWhole() {
@@ -288,7 +288,7 @@ class RingTest {
         assertTrue(world.getEntities().contains(player));
     }
 
-    // ---- job 3: immunity ----
+    // ---- immunity ----
 
     @Test
     void whileOnAttacksDeathAndFallsAreCancelled() {
@@ -316,7 +316,7 @@ class RingTest {
         assertEquals(15.0F, plain.func_110143_aJ());
     }
 
-    // ---- job 4: offence ----
+    // ---- offence ----
 
     @Test
     void leftClickWithTheRingOnKillsAndFeeds() {
@@ -356,7 +356,7 @@ class RingTest {
         assertTrue(bySword.isDead());
     }
 
-    // ---- job 5: swing ----
+    // ---- swing ----
 
     @Test
     void sneakingSwingSmitesWithin69BlocksAndPullsItemsInItsBox() {
@@ -408,7 +408,7 @@ class RingTest {
         assertTrue(zombie.func_70089_S());
     }
 
-    // ---- job 6: mining ----
+    // ---- mining ----
 
     @Test
     void leftClickWithTheRingOnBreaksBlocksAtOnce() {
@@ -437,7 +437,7 @@ class RingTest {
         assertSame(Blocks.STONE, world.func_180495_p(stone).func_177230_c());
     }
 
-    // ---- job 7: extra drops ----
+    // ---- extra drops ----
 
     @Test
     void killsWithTheRingOnAddExtraDropsWhenMobLootIsOn() {
@@ -459,7 +459,7 @@ class RingTest {
         assertEquals(0, count(noLoot, Items.field_196183_dw));
     }
 
-    // ---- job 8: ring power source ----
+    // ---- ring power source ----
 
     @Test
     void ringPowerSourceSelectedKeepsItsHolderWhole() {

@@ -37,7 +37,7 @@ import net.minecraftforge.fml.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: the vanilla-tier paxels, the Hebium, Metalized Skeletal and Witherized Diamond tools, and harvest speed. */
+/** The vanilla-tier paxels, the Hebium, Metalized Skeletal and Witherized Diamond tools, and harvest speed. */
 class ToolsTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     private static final Enchantment EFFICIENCY = Enchantments.field_185305_q, FORTUNE = Enchantments.field_185308_t,

@@ -37,7 +37,7 @@ import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the combat cane, the three swords, kill loot, blood droplets, tooltips and the two bows, through the host's actions. */
+/** The combat cane, the three swords, kill loot, blood droplets, tooltips and the two bows, through the host's actions. */
 class WeaponsTest {
     @BeforeAll
     static void load() {
