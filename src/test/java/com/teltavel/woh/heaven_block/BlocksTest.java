@@ -128,7 +128,7 @@ class BlocksTest {
         assertEquals(z, v.field_72449_c);
     }
 
-    // ---- 1. harvest tiers ----
+    // ---- harvest tiers ----
 
     @Test
     void pickaxeBelowTheBlocksLevelGivesNoHarvestAndAtItGivesOne() {
@@ -156,7 +156,7 @@ class BlocksTest {
         assertEquals(1, harvests(iron, new ItemStack(ModItems.OBA_HEBIUM_RING.get())));
     }
 
-    // ---- 2. the Hebium block ----
+    // ---- the Hebium block ----
 
     @Test
     void hebiumBlockPowersEverySideBlocksPathsAndCannotBeBroken() {
@@ -179,7 +179,7 @@ class BlocksTest {
         assertTrue(drops(world, ModItems.HEBIUM_BLOCK.get()).isEmpty());
     }
 
-    // ---- 3. fuel ----
+    // ---- fuel ----
 
     @Test
     void fuelBurnTimes() {
@@ -189,7 +189,7 @@ class BlocksTest {
         assertEquals(0, ForgeHooks.getBurnTime(new ItemStack(ModItems.HEBIUM_INGOT.get()), smelting));
     }
 
-    // ---- 4. the Warden shrine ----
+    // ---- the Warden shrine ----
 
     @Test
     void wardenShrineSummonsAbelForAFullSetOfNetherite() {
@@ -257,7 +257,7 @@ class BlocksTest {
         }
     }
 
-    // ---- 5. the Malevolent shrine ----
+    // ---- the Malevolent shrine ----
 
     @Test
     void malevolentShrineSummonsThawneAtNight() {

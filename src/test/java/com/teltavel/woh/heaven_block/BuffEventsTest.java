@@ -113,7 +113,7 @@ class BuffEventsTest {
         return items;
     }
 
-    // ---- 1. feeding a pet ----
+    // ---- feeding a pet ----
 
     @Test
     void anEnchantedGoldenRokakakaTamesAWildWolfAndBuffsIt() {
@@ -171,7 +171,7 @@ class BuffEventsTest {
         assertEquals(2, forFox.func_190916_E()); // one a click, though the fox takes neither hand
     }
 
-    // ---- 2. upgrades ----
+    // ---- upgrades ----
 
     @Test
     void aMetalizedSkeletalIngotActivatesAOMOnceUsingOneIngot() {
@@ -225,7 +225,7 @@ class BuffEventsTest {
         assertEquals(1, totems.func_190916_E());
     }
 
-    // ---- 3. buffed pets ----
+    // ---- buffed pets ----
 
     @Test
     void aBuffedPetHealsEveryTwentyTicksAndKeepsItsFloors() {
@@ -311,7 +311,7 @@ class BuffEventsTest {
         assertEquals(500, num(saved, "FreeLifeCooldown"));
     }
 
-    // ---- 4. status through respawn ----
+    // ---- status through respawn ----
 
     @Test
     void vampireAndUltimateLifeFormStatusSurviveDeath() {
@@ -361,7 +361,7 @@ class BuffEventsTest {
         assertEquals(15, dio.respawn(false).func_71024_bL().func_75116_a());
     }
 
-    // ---- 5. ultimate life form ----
+    // ---- ultimate life form ----
 
     @Test
     void anUltimateLifeFormFliesAndKeepsItsFloorsAndBuffsUntilTheFlagGoes() {
@@ -418,7 +418,7 @@ class BuffEventsTest {
         assertEquals(14.0F, dio.func_110143_aJ());
     }
 
-    // ---- 6. vampire ----
+    // ---- vampire ----
 
     @Test
     void aBareheadedVampireInSunlightLosesItsBuffsAndBurns() {
@@ -469,7 +469,7 @@ class BuffEventsTest {
         assertEquals(-1, amp(starved, Effects.field_76428_l));
     }
 
-    // ---- 7. falling ----
+    // ---- falling ----
 
     @Test
     void vampiresAndUltimateLifeFormsTakeNothingFromAFall() {
@@ -489,7 +489,7 @@ class BuffEventsTest {
         assertEquals(20.0F, kars.func_110143_aJ());
     }
 
-    // ---- 8. drops ----
+    // ---- drops ----
 
     @Test
     void aWolfOrVillagerKilledByAPlayerDropsABloodDroplet() {
@@ -541,7 +541,7 @@ class BuffEventsTest {
         }
     }
 
-    // ---- 9. the ring power source ----
+    // ---- the ring power source ----
 
     @Test
     void holdingTheRingPowerSourceAPlayerIsNotHurt() {

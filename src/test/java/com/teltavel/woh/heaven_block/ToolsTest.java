@@ -125,7 +125,7 @@ class ToolsTest {
         return new int[] {stone, torch, survived, held.func_77952_i()};
     }
 
-    // ---- 1. vanilla-tier paxels ----
+    // ---- vanilla-tier paxels ----
 
     @SuppressWarnings("unchecked")
     private static final RegistryObject<Item>[] PAXELS = new RegistryObject[] {VanillaAdditionItems.WOODEN_PAXEL,
@@ -164,7 +164,7 @@ class ToolsTest {
         }
     }
 
-    // ---- 2. Hebium tools ----
+    // ---- Hebium tools ----
 
     @Test
     void hebiumToolsTickRaisesEfficiencyStripsCursesAndStayUnbroken() {
@@ -231,7 +231,7 @@ class ToolsTest {
         assertSame(Blocks.field_189880_di, creative.field_70170_p.func_180495_p(POS).func_177230_c());
     }
 
-    // ---- 3. Metalized Skeletal tools ----
+    // ---- Metalized Skeletal tools ----
 
     @Test
     void metalizedToolsTickRaisesUnbreakingFortuneAndEfficiencyFrom3Or4To5Only() {
@@ -264,7 +264,7 @@ class ToolsTest {
         assertArrayEquals(new int[] {1, 1, 2, 3}, wearOfUses(player));
     }
 
-    // ---- 4. Witherized Diamond tools ----
+    // ---- Witherized Diamond tools ----
 
     @SuppressWarnings("unchecked")
     private static final RegistryObject<Item>[] WITHERIZED = new RegistryObject[] {ModItems.WITHERIZED_DIAMOND_AXE,
@@ -337,7 +337,7 @@ class ToolsTest {
         return lines;
     }
 
-    // ---- 5. harvest speed and harvestability ----
+    // ---- harvest speed and harvestability ----
 
     @Test
     void breakSpeedOnTheHebiumBlockIsZeroWhateverTheTool() {

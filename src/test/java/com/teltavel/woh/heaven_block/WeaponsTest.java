@@ -118,7 +118,7 @@ class WeaponsTest {
         return result;
     }
 
-    // ---- 1. combat cane ----
+    // ---- combat cane ----
 
     @Test
     void caneKeepsChargeStripsGoodEffectsAndNeverWearsOrEnchants() {
@@ -160,7 +160,7 @@ class WeaponsTest {
         }
     }
 
-    // ---- 2, 3. Hebium sword ----
+    // ---- Hebium sword ----
 
     @Test
     void hebiumLeftClickKillsAroundTargetAndRestoresWielder() {
@@ -217,7 +217,7 @@ class WeaponsTest {
         assertEquals(4, sword.func_77978_p().func_74771_c("HideFlags"));
     }
 
-    // ---- 4, 5. Metalized Skeletal and Witherized Diamond swords ----
+    // ---- Metalized Skeletal and Witherized Diamond swords ----
 
     @Test
     void metalizedSwordHitsSweepsWearsHealsAndWaitsFiveTicks() {
@@ -300,7 +300,7 @@ class WeaponsTest {
         }
     }
 
-    // ---- 6. kill loot and blood droplets ----
+    // ---- kill loot and blood droplets ----
 
     @Test
     void swordKillsAddTheirDropsByVictimAndSword() {
@@ -346,7 +346,7 @@ class WeaponsTest {
         assertEquals(0, count(drops(player), ModItems.BLOOD_DROPLET.get()));
     }
 
-    // ---- 7. tooltips ----
+    // ---- tooltips ----
 
     @Test
     void tooltipsShow1337WithoutReachAndTheMaximumOutputLine() {
@@ -375,7 +375,7 @@ class WeaponsTest {
         return lines;
     }
 
-    // ---- 8, 9. bows ----
+    // ---- bows ----
 
     @Test
     void metalizedBowDrawsFullIn13TicksUsesArrowsAndHitsHarder() {
