@@ -84,7 +84,7 @@ class MasksAndFoodTest {
     /** Eats the held food: the use starts, and the world's tick finishes it. */
     private static void eat(PlayerEntity player, Item food, int count) {
         assertEquals(ActionResultType.CONSUME, use(player, food, count));
-        ((ServerWorld) player.field_70170_p).tick();
+        player.field_70170_p.tick();
     }
 
     // ---- stone mask ----

@@ -83,7 +83,7 @@ class WeaponsTest {
     }
 
     private static void tick(PlayerEntity player, int ticks) {
-        ((ServerWorld) player.field_70170_p).tick(ticks);
+        player.field_70170_p.tick(ticks);
     }
 
     /** The stacks lying in the player's world. */

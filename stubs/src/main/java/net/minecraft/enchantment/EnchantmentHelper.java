@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.NumberNBT;
 import net.minecraft.nbt.StringNBT;
@@ -62,14 +61,14 @@ public class EnchantmentHelper {
         if (list.isEmpty()) {
             stack.func_196083_e("Enchantments");
         } else {
-            stack.func_196082_o().func_218657_a("Enchantments", (INBT) list);
+            stack.func_196082_o().func_218657_a("Enchantments", list);
         }
     }
 
     /** getSweepingDamageRatio: 1 - 1 / (level + 1) for the Sweeping level of the main-hand item, 0 without it. */
     public static float func_191527_a(LivingEntity entity) {
         int level = func_77506_a(Enchantments.field_191530_r, entity.func_184614_ca());
-        return level > 0 ? 1.0F - 1.0F / (float) (level + 1) : 0.0F;
+        return level > 0 ? 1.0F - 1.0F / (level + 1) : 0.0F;
     }
 
     /**

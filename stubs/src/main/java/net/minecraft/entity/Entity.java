@@ -282,7 +282,7 @@ public abstract class Entity {
 
     /** getPosYHeight: y plus the given fraction of the height. */
     public double func_226283_e_(double fraction) {
-        return posY + (double) size.height * fraction;
+        return posY + size.height * fraction;
     }
 
     /** setPosition */
@@ -522,7 +522,7 @@ public abstract class Entity {
         if (field_70170_p.func_201670_d()) {
             return null;
         }
-        ItemEntity item = new ItemEntity(field_70170_p, posX, posY + (double) offsetY, posZ, stack);
+        ItemEntity item = new ItemEntity(field_70170_p, posX, posY + offsetY, posZ, stack);
         item.func_174869_p();
         addDrop(item);
         return item;

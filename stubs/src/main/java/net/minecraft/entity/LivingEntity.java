@@ -409,7 +409,7 @@ public abstract class LivingEntity extends Entity {
         }
         this.field_70721_aZ = 1.5F;
         boolean fresh = true;
-        if ((float) field_70172_ad > 10.0F) {
+        if (field_70172_ad > 10.0F) {
             if (amount <= lastDamage) {
                 return false;
             }
@@ -501,7 +501,7 @@ public abstract class LivingEntity extends Entity {
             return amount;
         }
         damageArmor(source, amount);
-        float armor = (float) getTotalArmorValue();
+        float armor = getTotalArmorValue();
         float toughness = (float) getAttributeValue(Attributes.field_233827_j_);
         float toughnessFactor = 2.0F + toughness / 4.0F;
         float effectiveArmor = Math.max(armor * 0.2F, Math.min(armor - amount / toughnessFactor, 20.0F));
@@ -524,14 +524,14 @@ public abstract class LivingEntity extends Entity {
         EffectInstance resistance = func_70660_b(Effects.field_76429_m);
         if (resistance != null && source != DamageSource.field_76380_i) {
             int points = (resistance.func_76458_c() + 1) * 5;
-            amount = Math.max(amount * (float) (25 - points) / 25.0F, 0.0F);
+            amount = Math.max(amount * (25 - points) / 25.0F, 0.0F);
         }
         if (amount <= 0.0F) {
             return 0.0F;
         }
         int protection = getProtectionPoints(source);
         if (protection > 0) {
-            float points = Math.max(0.0F, Math.min((float) protection, 20.0F));
+            float points = Math.max(0.0F, Math.min(protection, 20.0F));
             amount = amount * (1.0F - points / 25.0F);
         }
         return amount;
@@ -595,7 +595,7 @@ public abstract class LivingEntity extends Entity {
 
     /** applyKnockback: pushed away from (ratioX, ratioZ), weakened by knockback resistance. */
     public void func_233627_a_(float strength, double ratioX, double ratioZ) {
-        strength = (float) ((double) strength * (1.0D - getAttributeValue(Attributes.field_233820_c_)));
+        strength = (float) (strength * (1.0D - getAttributeValue(Attributes.field_233820_c_)));
         if (strength > 0.0F) {
             this.field_70133_I = true;
             double length = Math.sqrt(ratioX * ratioX + ratioZ * ratioZ);
@@ -729,10 +729,10 @@ public abstract class LivingEntity extends Entity {
         }
         field_70143_R = 0.0F;
         EffectInstance jump = func_70660_b(Effects.field_76430_j);
-        float reduce = jump == null ? 0.0F : (float) (jump.func_76458_c() + 1);
+        float reduce = jump == null ? 0.0F : jump.func_76458_c() + 1;
         int damage = (int) Math.ceil((event.getDistance() - 3.0F - reduce) * event.getDamageMultiplier());
         if (damage > 0) {
-            func_70097_a(DamageSource.FALL, (float) damage);
+            func_70097_a(DamageSource.FALL, damage);
             return true;
         }
         return false;

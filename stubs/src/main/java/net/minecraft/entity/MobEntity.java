@@ -152,7 +152,7 @@ public abstract class MobEntity extends LivingEntity {
             if (!stack.func_190926_b()
                 && EnchantmentHelper.func_77506_a(Enchantments.field_190940_C, stack) == 0
                 && (recentlyHit || guaranteed)
-                && Math.max(rand.nextFloat() - (float) looting * 0.01F, 0.0F) < chance) {
+                && Math.max(rand.nextFloat() - looting * 0.01F, 0.0F) < chance) {
                 if (!guaranteed && stack.isDamageable()) {
                     int max = stack.getMaxDamage();
                     stack.func_196085_b(max - rand.nextInt(1 + rand.nextInt(Math.max(max - 3, 1))));

@@ -41,12 +41,12 @@ public class ArmorItem extends Item {
         UUID uuid = ARMOR_MODIFIERS[slot.func_188454_b()];
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.field_233826_i_, new AttributeModifier(uuid, "Armor modifier",
-                (double) damageReduceAmount, AttributeModifier.Operation.ADDITION));
+                damageReduceAmount, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.field_233827_j_, new AttributeModifier(uuid, "Armor toughness",
-                (double) toughness, AttributeModifier.Operation.ADDITION));
+                toughness, AttributeModifier.Operation.ADDITION));
         if (knockbackResistance > 0.0F) {
             builder.put(Attributes.field_233820_c_, new AttributeModifier(uuid, "Armor knockback resistance",
-                    (double) knockbackResistance, AttributeModifier.Operation.ADDITION));
+                    knockbackResistance, AttributeModifier.Operation.ADDITION));
         }
         this.armorAttributes = builder.build();
     }

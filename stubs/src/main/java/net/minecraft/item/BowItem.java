@@ -57,7 +57,7 @@ public class BowItem extends ShootableItem {
             }
             int power = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, stack);
             if (power > 0) {
-                arrow.func_70239_b(arrow.func_70242_d() + (double) power * 0.5D + 0.5D);
+                arrow.func_70239_b(arrow.func_70242_d() + power * 0.5D + 0.5D);
             }
             int punch = EnchantmentHelper.func_77506_a(Enchantments.field_185310_v, stack);
             if (punch > 0) {
@@ -86,7 +86,7 @@ public class BowItem extends ShootableItem {
 
     /** getArrowVelocity: the draw strength for a draw time in ticks, 1 at 20 ticks or more. */
     public static float func_185059_b(int charge) {
-        float f = (float) charge / 20.0F;
+        float f = charge / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
         return Math.min(f, 1.0F);
     }

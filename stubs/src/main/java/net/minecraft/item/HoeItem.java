@@ -6,6 +6,6 @@ import net.minecraftforge.common.ToolType;
 /** A hoe. Forge adds the HOE tool type at the tier's harvest level after the caller's own types. */
 public class HoeItem extends ToolItem {
     public HoeItem(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
-        super((float) attackDamage, attackSpeed, tier, properties.addToolType(ToolType.HOE, tier.func_200925_d()));
+        super(attackDamage, attackSpeed, tier, properties.addToolType(ToolType.HOE, tier.func_200925_d()));
     }
 }

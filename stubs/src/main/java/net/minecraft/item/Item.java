@@ -167,7 +167,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
             PlayerEntity player = (PlayerEntity) entity;
             int foodLevel = Math.min(player.func_71024_bL().func_75116_a() + food.getHunger(), 20);
             float saturation = Math.min(player.func_71024_bL().func_75115_e()
-                    + food.getHunger() * food.getSaturation() * 2.0F, (float) foodLevel);
+                    + food.getHunger() * food.getSaturation() * 2.0F, foodLevel);
             player.func_71024_bL().func_75114_a(foodLevel);
             player.func_71024_bL().func_75119_b(saturation);
         }

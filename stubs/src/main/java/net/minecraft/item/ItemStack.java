@@ -48,7 +48,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public final class ItemStack {
     /** EMPTY. */
-    public static final ItemStack field_190927_a = new ItemStack((IItemProvider) null, 0);
+    public static final ItemStack field_190927_a = new ItemStack(null, 0);
 
     @Nullable
     private final Item item;

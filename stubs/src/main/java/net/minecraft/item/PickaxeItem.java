@@ -8,7 +8,7 @@ import net.minecraftforge.common.ToolType;
 /** A pickaxe. Forge adds the PICKAXE tool type at the tier's harvest level after the caller's own types. */
 public class PickaxeItem extends ToolItem {
     public PickaxeItem(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
-        super((float) attackDamage, attackSpeed, tier,
+        super(attackDamage, attackSpeed, tier,
                 properties.addToolType(ToolType.PICKAXE, tier.func_200925_d()));
     }
 

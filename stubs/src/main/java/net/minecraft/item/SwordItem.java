@@ -24,12 +24,12 @@ public class SwordItem extends TieredItem {
 
     public SwordItem(IItemTier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, properties);
-        float damage = (float) attackDamage + tier.func_200929_c();
+        float damage = attackDamage + tier.func_200929_c();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Weapon modifier",
-                (double) damage, AttributeModifier.Operation.ADDITION));
+                damage, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Weapon modifier",
-                (double) attackSpeed, AttributeModifier.Operation.ADDITION));
+                attackSpeed, AttributeModifier.Operation.ADDITION));
         this.weaponAttributes = builder.build();
     }
 

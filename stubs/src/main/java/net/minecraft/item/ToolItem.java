@@ -30,9 +30,9 @@ public class ToolItem extends TieredItem {
         this.attackDamage = attackDamage + tier.func_200929_c();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.field_233823_f_, new AttributeModifier(field_111210_e, "Tool modifier",
-                (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
+                this.attackDamage, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.field_233825_h_, new AttributeModifier(field_185050_h, "Tool modifier",
-                (double) attackSpeed, AttributeModifier.Operation.ADDITION));
+                attackSpeed, AttributeModifier.Operation.ADDITION));
         this.toolAttributes = builder.build();
     }
 

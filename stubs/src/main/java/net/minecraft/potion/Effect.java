@@ -58,11 +58,11 @@ public class Effect extends ForgeRegistryEntry<Effect> {
                 entity.heal(1.0F);
             }
         } else if (this == Effects.field_76432_h) {
-            entity.heal((float) Math.max(4 << amplifier, 0));
+            entity.heal(Math.max(4 << amplifier, 0));
         } else if (this == Effects.field_82731_v) {
             entity.func_70097_a(DamageSource.WITHER, 1.0F);
         } else if (this == Effects.field_76438_s && entity instanceof PlayerEntity) {
-            ((PlayerEntity) entity).func_71024_bL().func_75113_a(0.005F * (float) (amplifier + 1));
+            ((PlayerEntity) entity).func_71024_bL().func_75113_a(0.005F * (amplifier + 1));
         } else if (this == Effects.field_76443_y && entity instanceof PlayerEntity) {
             if (!entity.field_70170_p.func_201670_d()) {
                 ((PlayerEntity) entity).func_71024_bL().addStats(amplifier + 1, 1.0F);

@@ -39,7 +39,7 @@ public class FoodStats {
     /** Eating: food = min(food + hunger, 20); saturation = min(saturation + hunger * modifier * 2, food). */
     public void addStats(int hunger, float saturationModifier) {
         this.foodLevel = Math.min(hunger + this.foodLevel, 20);
-        this.foodSaturationLevel = Math.min(this.foodSaturationLevel + (float) hunger * saturationModifier * 2.0F, (float) this.foodLevel);
+        this.foodSaturationLevel = Math.min(this.foodSaturationLevel + hunger * saturationModifier * 2.0F, this.foodLevel);
     }
 
     /** One tick: every 4 points of exhaustion take one point of saturation, or of food when saturation is gone. */

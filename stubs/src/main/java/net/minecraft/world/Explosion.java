@@ -58,7 +58,7 @@ public class Explosion {
                 continue;
             }
             double impact = 1.0D - distance;
-            float damage = (float) ((int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
+            float damage = (int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D);
             entity.func_70097_a(damageSource, damage);
         }
         if (mode != Mode.NONE) {

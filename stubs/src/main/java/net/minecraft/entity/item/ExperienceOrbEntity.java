@@ -52,7 +52,7 @@ public class ExperienceOrbEntity extends Entity {
             return false;
         }
         markVelocityChanged();
-        this.health = (int) ((float) health - amount);
+        this.health = (int) (health - amount);
         if (health <= 0) {
             func_70106_y();
         }

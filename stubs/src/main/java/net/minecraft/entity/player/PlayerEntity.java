@@ -373,7 +373,7 @@ public class PlayerEntity extends LivingEntity {
 
     /** getCooledAttackStrength: (ticks since last swing + adjust) / cooldown period, within [0, 1]. */
     public float func_184825_o(float adjustTicks) {
-        float strength = ((float) field_184617_aD + adjustTicks) / getCooldownPeriod();
+        float strength = (field_184617_aD + adjustTicks) / getCooldownPeriod();
         return Math.max(0.0F, Math.min(strength, 1.0F));
     }
 
@@ -429,7 +429,7 @@ public class PlayerEntity extends LivingEntity {
         if (stack.func_190926_b()) {
             return null;
         }
-        ItemEntity item = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_() + (double) func_70047_e() - 0.3D,
+        ItemEntity item = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_() + func_70047_e() - 0.3D,
             func_226281_cx_(), stack);
         item.func_174869_p();
         if (dropAround) {
@@ -550,12 +550,12 @@ public class PlayerEntity extends LivingEntity {
         if (speed > 1.0F) {
             int efficiency = EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack);
             if (efficiency > 0) {
-                speed += (float) (efficiency * efficiency + 1);
+                speed += efficiency * efficiency + 1;
             }
         }
         EffectInstance haste = func_70660_b(Effects.field_76422_e);
         if (haste != null) {
-            speed *= 1.0F + (float) (haste.func_76458_c() + 1) * 0.2F;
+            speed *= 1.0F + (haste.func_76458_c() + 1) * 0.2F;
         }
         PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, speed, pos);
         return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
@@ -572,7 +572,7 @@ public class PlayerEntity extends LivingEntity {
             return 0.0F;
         }
         int divider = state.func_177230_c().canHarvestBlock(state, field_70170_p, pos, this) ? 30 : 100;
-        return getDigSpeed(state, pos) / hardness / (float) divider;
+        return getDigSpeed(state, pos) / hardness / divider;
     }
 
     /** A left click on a block (digging starts): posts PlayerInteractEvent.LeftClickBlock; false if cancelled. */

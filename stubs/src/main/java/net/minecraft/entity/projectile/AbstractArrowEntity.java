@@ -50,7 +50,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
 
     /** An arrow at the shooter's eyes (0.1 lower), shot by it; a player's arrow may be picked up. */
     protected AbstractArrowEntity(EntityType<? extends AbstractArrowEntity> type, LivingEntity shooter, World world) {
-        this(type, shooter.func_226277_ct_(), shooter.func_226278_cu_() + (double) shooter.func_70047_e() - 0.1D,
+        this(type, shooter.func_226277_ct_(), shooter.func_226278_cu_() + shooter.func_70047_e() - 0.1D,
             shooter.func_226281_cx_(), world);
         setShooter(shooter);
         if (shooter instanceof PlayerEntity) {
@@ -232,7 +232,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
      */
     public void onEntityHit(Entity target) {
         double speed = Math.sqrt(getMotion().func_72436_e(Vector3d.field_186680_a));
-        int amount = (int) Math.ceil(Math.max(0.0D, Math.min(speed * damage, (double) Integer.MAX_VALUE)));
+        int amount = (int) Math.ceil(Math.max(0.0D, Math.min(speed * damage, Integer.MAX_VALUE)));
         if (pierceLevel > 0) {
             if (piercedEntities == null) {
                 piercedEntities = new LinkedHashSet<Entity>();
@@ -245,7 +245,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         }
         if (critical) {
             long bonus = rand.nextInt(amount / 2 + 2);
-            amount = (int) Math.min(bonus + (long) amount, (long) Integer.MAX_VALUE);
+            amount = (int) Math.min(bonus + amount, Integer.MAX_VALUE);
         }
         Entity shooter = getShooter();
         DamageSource source = DamageSource.causeArrowDamage(this, shooter == null ? this : shooter);
@@ -253,7 +253,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         if (isBurning()) {
             target.func_70015_d(5);
         }
-        if (target.func_70097_a(source, (float) amount)) {
+        if (target.func_70097_a(source, amount)) {
             if (target instanceof LivingEntity) {
                 LivingEntity living = (LivingEntity) target;
                 if (!field_70170_p.func_201670_d() && pierceLevel <= 0) {
@@ -263,7 +263,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
                     Vector3d motion = getMotion();
                     double horizontal = Math.sqrt(motion.field_72450_a * motion.field_72450_a + motion.field_72449_c * motion.field_72449_c);
                     double resistance = Math.max(0.0D, 1.0D - living.getAttributeValue(Attributes.field_233820_c_));
-                    double scale = horizontal > 1.0E-4D ? (double) knockbackStrength * 0.6D * resistance / horizontal : 0.0D;
+                    double scale = horizontal > 1.0E-4D ? knockbackStrength * 0.6D * resistance / horizontal : 0.0D;
                     double pushX = motion.field_72450_a * scale;
                     double pushZ = motion.field_72449_c * scale;
                     if (pushX * pushX + pushZ * pushZ > 0.0D) {

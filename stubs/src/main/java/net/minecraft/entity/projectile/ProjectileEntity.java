@@ -39,9 +39,9 @@ public abstract class ProjectileEntity extends Entity {
             y /= length;
             z /= length;
         }
-        x = (x + rand.nextGaussian() * 0.0075D * (double) inaccuracy) * (double) velocity;
-        y = (y + rand.nextGaussian() * 0.0075D * (double) inaccuracy) * (double) velocity;
-        z = (z + rand.nextGaussian() * 0.0075D * (double) inaccuracy) * (double) velocity;
+        x = (x + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
+        y = (y + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
+        z = (z + rand.nextGaussian() * 0.0075D * inaccuracy) * velocity;
         setMotion(x, y, z);
         double horizontal = Math.sqrt(x * x + z * z);
         this.field_70177_z = (float) Math.toDegrees(Math.atan2(x, z));

@@ -14,7 +14,7 @@ public class MeleeAttackGoal extends Goal {
 
     /** getAttackReachSqr: (2 x own width)^2 plus the target's width. */
     protected double func_179512_a(LivingEntity attackTarget) {
-        return (double) (attacker.func_213311_cf() * 2.0F * attacker.func_213311_cf() * 2.0F + attackTarget.func_213311_cf());
+        return attacker.func_213311_cf() * 2.0F * attacker.func_213311_cf() * 2.0F + attackTarget.func_213311_cf();
     }
 
     /** The squared reach against a target. */
