@@ -86,9 +86,9 @@ public class BowItem extends ShootableItem {
 
     /** getArrowVelocity: the draw strength for a draw time in ticks, 1 at 20 ticks or more. */
     public static float func_185059_b(int charge) {
-        float f = charge / 20.0F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        return Math.min(f, 1.0F);
+        float velocity = charge / 20.0F;
+        velocity = (velocity * velocity + velocity * 2.0F) / 3.0F;
+        return Math.min(velocity, 1.0F);
     }
 
     /** getUseDuration. */
