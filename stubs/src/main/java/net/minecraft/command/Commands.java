@@ -14,7 +14,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -281,8 +280,7 @@ public class Commands {
         if (source.getWorld() != null) {
             entities.addAll(source.getWorld().getEntities());
         } else if (source.getServer() != null) {
-            MinecraftServer server = source.getServer();
-            for (ServerWorld world : server.getWorlds()) {
+            for (ServerWorld world : source.getServer().getWorlds()) {
                 entities.addAll(world.getEntities());
             }
         }

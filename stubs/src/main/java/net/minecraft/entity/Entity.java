@@ -390,8 +390,7 @@ public abstract class Entity {
     // ---- names and sound ----
 
     public ITextComponent getName() {
-        ITextComponent name = customName;
-        return name != null ? name : new TranslationTextComponent(type.getTranslationKey());
+        return customName != null ? customName : new TranslationTextComponent(type.getTranslationKey());
     }
 
     /** getDisplayName */

@@ -490,8 +490,7 @@ public abstract class LivingEntity extends Entity {
         }
         rest = damage.getAmount();
         if (rest != 0.0F) {
-            float before = func_110143_aJ();
-            func_70606_j(before - rest);
+            func_70606_j(func_110143_aJ() - rest);
         }
     }
 
