@@ -114,7 +114,7 @@ public class World implements IWorld {
 
     /** The time within the current day, 0 to 23999 (0 is sunrise, 6000 noon, 18000 midnight). */
     public long getTimeOfDay() {
-        return ((dayTime % DAY_LENGTH) + DAY_LENGTH) % DAY_LENGTH;
+        return (dayTime % DAY_LENGTH + DAY_LENGTH) % DAY_LENGTH;
     }
 
     /** isDaytime: the sky is light, from time of day 23460 (dawn) to 12542 (dusk). */
