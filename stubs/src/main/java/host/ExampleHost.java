@@ -187,7 +187,7 @@ public final class ExampleHost {
         }
         Set<ItemGroup> groupsBefore = new LinkedHashSet<ItemGroup>(ItemGroup.getGroups());
 
-        // 1. Construct the mod while FMLJavaModLoadingContext gives its bus.
+        // Construct the mod while FMLJavaModLoadingContext gives its bus.
         modBus = new EventBus(modId);
         FMLJavaModLoadingContext.setActive(new FMLJavaModLoadingContext(modBus));
         Class.forName(modClass.getName(), true, loader);
@@ -199,7 +199,7 @@ public final class ExampleHost {
             throw rethrow(e.getCause());
         }
 
-        // 2. Automatic subscribers, on the bus each names.
+        // Automatic subscribers, on the bus each names.
         for (Class<?> c : subscribers) {
             Class.forName(c.getName(), true, loader);
             Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
@@ -207,13 +207,13 @@ public final class ExampleHost {
             bus.register(c);
         }
 
-        // 3. Registry events: blocks, then items, then entity types and sound events.
+        // Registry events: blocks, then items, then entity types and sound events.
         postRegister(ForgeRegistries.BLOCKS);
         postRegister(ForgeRegistries.ITEMS);
         postRegister(ForgeRegistries.ENTITIES);
         postRegister(ForgeRegistries.SOUND_EVENTS);
 
-        // 4. Default attributes of the mod's entity types.
+        // Default attributes of the mod's entity types.
         Map<EntityType<? extends LivingEntity>, AttributeModifierMap> attributes =
             new LinkedHashMap<EntityType<? extends LivingEntity>, AttributeModifierMap>();
         modBus.post(new EntityAttributeCreationEvent(attributes));
@@ -221,7 +221,7 @@ public final class ExampleHost {
             GlobalEntityTypeAttributes.put(entry.getKey(), entry.getValue());
         }
 
-        // 5-7. Setup events on the mod bus, each followed by the work it enqueued.
+        // Setup events on the mod bus, each followed by the work it enqueued.
         postSetup(new FMLCommonSetupEvent());
         postSetup(new FMLClientSetupEvent());
         postSetup(new InterModEnqueueEvent());
@@ -242,7 +242,7 @@ public final class ExampleHost {
             }
         }
 
-        // 8. The server starts.
+        // The server starts.
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(new MinecraftServer()));
     }
 
