@@ -154,8 +154,8 @@ public class IronPaxelItem extends PickaxeItem {
 		PlayerEntity playerEntity = (PlayerEntity) attacker;
 		// Skipped for a player when func_184812_l_ is true or the target's func_70089_S is false.
 		if (!playerEntity.func_184812_l_() && target.func_70089_S() && target instanceof LivingEntity)
-			stack.func_222118_a(1, playerEntity, (p) -> {
-				p.func_213334_d(Hand.MAIN_HAND);
+			stack.func_222118_a(1, playerEntity, (user) -> {
+				user.func_213334_d(Hand.MAIN_HAND);
 			});
 		
 		return true;
@@ -168,8 +168,8 @@ public class IronPaxelItem extends PickaxeItem {
 		// Only an exact 0.0 from func_185887_b skips the call; any other value, negative included,
 		// still reaches it.
 		if (blockState.func_185887_b(world, blockPos) != 0.0D && !playerEntity.func_184812_l_())
-			stack.func_222118_a(1, playerEntity, (p) -> {
-				p.func_213334_d(Hand.MAIN_HAND);
+			stack.func_222118_a(1, playerEntity, (user) -> {
+				user.func_213334_d(Hand.MAIN_HAND);
 			});
 		
 		return true;

@@ -150,10 +150,10 @@ public class StonePaxelItem extends PickaxeItem{
               // Only targets still alive after the hit cost durability, so a killing blow is free.
               if (target.func_70089_S())
                  if ( target instanceof LivingEntity ) {
-                    stack.func_222118_a(1, player, (p) -> {
+                    stack.func_222118_a(1, player, (user) -> {
                        // Runs when the stack breaks, triggering the main-hand break animation and
                        // sound.
-                       p.func_213334_d(Hand.MAIN_HAND);
+                       user.func_213334_d(Hand.MAIN_HAND);
                     });
                  }            
            }
@@ -170,8 +170,8 @@ public class StonePaxelItem extends PickaxeItem{
            PlayerEntity player = (PlayerEntity)miner;
            // Hardness 0 means instant break; such blocks and creative players cost no durability.
            if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
-              stack.func_222118_a(1, player, (p) -> {
-                 p.func_213334_d(Hand.MAIN_HAND);
+              stack.func_222118_a(1, player, (user) -> {
+                 user.func_213334_d(Hand.MAIN_HAND);
               });
            }
         }

@@ -156,8 +156,8 @@ public class WoodenPaxelItem extends PickaxeItem {
               // Durability is lost only when the target survives the hit.
               if (target.func_70089_S())
                  if ( target instanceof LivingEntity ) {
-                    stack.func_222118_a(1, player, (p) -> {
-                       p.func_213334_d(Hand.MAIN_HAND);
+                    stack.func_222118_a(1, player, (user) -> {
+                       user.func_213334_d(Hand.MAIN_HAND);
                     });
                  }            
            }
@@ -173,8 +173,8 @@ public class WoodenPaxelItem extends PickaxeItem {
            PlayerEntity player = (PlayerEntity)miner;
            // Instantly broken blocks (hardness 0) and creative mode leave durability unchanged.
            if (state.func_185887_b(world, pos) != 0.0D && !player.func_184812_l_()) {
-              stack.func_222118_a(1, player, (p) -> {
-                 p.func_213334_d(Hand.MAIN_HAND);
+              stack.func_222118_a(1, player, (user) -> {
+                 user.func_213334_d(Hand.MAIN_HAND);
               });
            }
         }
