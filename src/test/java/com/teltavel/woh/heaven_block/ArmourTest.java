@@ -48,7 +48,7 @@ class ArmourTest {
     /** A survival player with its own name in a fresh server world, with the given max health and health. */
     private static ServerPlayerEntity player(float max, float health) {
         ServerWorld world = new ServerWorld(new MinecraftServer());
-        ServerPlayerEntity player = new ServerPlayerEntity(world, "i7-" + ++players);
+        ServerPlayerEntity player = new ServerPlayerEntity(world, "wearer-" + ++players);
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         world.func_217376_c(player);
         player.func_110148_a(Attributes.field_233818_a_).func_111128_a(max);

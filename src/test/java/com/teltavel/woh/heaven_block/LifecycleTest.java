@@ -92,7 +92,7 @@ class LifecycleTest {
     @Test
     void soulBoundItemsComeBackAfterDeathOnly() {
         ServerWorld world = world(Difficulty.NORMAL);
-        ServerPlayerEntity player = player(world, "soulbound-i3");
+        ServerPlayerEntity player = player(world, "soulbound");
         player.field_71071_by.func_70441_a(new ItemStack(ModItems.HEBIUM_SWORD.get()));
         player.field_71071_by.func_70441_a(new ItemStack(Blocks.DIRT.func_199767_j(), 32));
         player.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(ModItems.STONE_MASK.get()));
@@ -119,7 +119,7 @@ class LifecycleTest {
     @Test
     void tossedProtectedItemIsInvulnerableAndNeverDespawns() {
         ServerWorld world = world(Difficulty.NORMAL);
-        ServerPlayerEntity player = player(world, "tosser-i3");
+        ServerPlayerEntity player = player(world, "tosser");
         player.field_71071_by.func_70441_a(new ItemStack(ModItems.HEBIUM_INGOT.get()));
         ItemEntity hebium = player.dropSelectedItem(true);
         player.field_71071_by.func_70441_a(new ItemStack(ModItems.METALIZED_SKELETAL_INGOT.get()));
@@ -184,7 +184,7 @@ class LifecycleTest {
     @Test
     void simulateHurtLivingLandsInsideTheWindowAndKeepsInvulnerability() {
         ServerWorld world = world(Difficulty.NORMAL);
-        ServerPlayerEntity player = player(world, "attacker-i3");
+        ServerPlayerEntity player = player(world, "attacker");
         ZombieEntity zombie = zombie(world, 64.0D);
         assertTrue(zombie.func_70097_a(DamageSource.field_76377_j, 5.0F));
         assertFalse(zombie.func_70097_a(DamageSource.field_76377_j, 3.0F));
@@ -205,7 +205,7 @@ class LifecycleTest {
     @Test
     void tryKillNeedsAPlayerAndKillsOnceOrRemoves() {
         ServerWorld world = world(Difficulty.NORMAL);
-        ServerPlayerEntity player = player(world, "killer-i3");
+        ServerPlayerEntity player = player(world, "killer");
         ZombieEntity zombie = zombie(world, 64.0D);
         zombie.func_184224_h(true);
         zombie.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151040_l));
